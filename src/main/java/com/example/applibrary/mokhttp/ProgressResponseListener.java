@@ -1,0 +1,8 @@
+package com.example.applibrary.mokhttp;
+
+/**
+ * Declares no methods.
+ */
+public interface ProgressResponseListener {
+
+}

@@ -1,0 +1,13 @@
+package com.solnorix.yuewan;
+
+/**
+ * Binding variable ids. convert passes data (3) to setVariable.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int act = 1;
+  public static final int dat = 2;
+  public static final int data = 3;
+  public static final int datafm = 4;
+  public static final int fm = 5;
+}

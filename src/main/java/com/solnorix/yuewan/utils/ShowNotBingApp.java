@@ -1,0 +1,76 @@
+package com.solnorix.yuewan.utils;
+
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.solnorix.yuewan.R;
+import com.solnorix.yuewan.db.user.UserBean;
+import com.example.applibrary.act.BingAct;
+import com.example.applibrary.mokhttp.HttpListener;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 判断是否登录了的无预加载界面基类
+ */
+
+public abstract class ShowNotBingApp<T extends ViewDataBinding> extends BingAct<T> implements HttpListener{
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(appbar != null){
+            appbar.setBackgound(getResources().getColor(R.color.barbackground));
+            appbar.setBack(R.mipmap.ic_back);
+            appbar.setTitleColor(getResources().getColor(R.color.white));
+        }
+        getRxManager().add("LogingOut", new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                closeActivity();
+                ToastShow("您的账号在其他地方登录");
+            }
+        });
+    }
+
+    public boolean IsLogin(){
+        UserBean userBean = UserUtils.getUserBean(this);
+        try{
+            if(!userBean.isLogin&&setLoginClass() != null){
+                openActivity(setLoginClass());
+            }
+        }catch (Exception e){
+
+        }
+        return userBean.isLogin;
+    }
+
+    public boolean Islogin(){
+        UserBean userBean = UserUtils.getUserBean(this);
+        return userBean.isLogin;
+    }
+
+    public abstract Class setLoginClass();
+
+    @Override
+    public int StatusColor() {
+        return getResources().getColor(R.color.barbackground);
+    }
+
+    @Override
+    public String setLeft_text() {
+        return null;
+    }
+
+    @Override
+    public boolean ShowPre() {
+        return false;
+    }
+
+    @Override
+    public void OnFial() {
+
+    }
+}

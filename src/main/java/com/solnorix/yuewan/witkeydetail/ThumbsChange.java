@@ -1,0 +1,7 @@
+package com.solnorix.yuewan.witkeydetail;
+
+public class ThumbsChange {
+
+    public String mid;
+    public boolean status;
+}
