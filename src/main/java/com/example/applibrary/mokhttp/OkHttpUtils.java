@@ -12,6 +12,7 @@ import com.example.applibrary.log.LogUtils;
 import java.io.File;
 import java.util.HashMap;
 
+import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -99,8 +100,22 @@ public class OkHttpUtils {
         if (okHttpUtils2 == null) {
             getInit();
         }
-        this.url = url;
+        this.url = toServer(url);
         return okHttpUtils2;
+    }
+
+    /**
+     * When the system property yuewan.server is set (e.g. http://127.0.0.1:8080/), it replaces the
+     * scheme, host and port of every request and server page; unset, urls stay as written.
+     */
+    public static String toServer(String url) {
+        String base = System.getProperty("yuewan.server");
+        HttpUrl u = url == null ? null : HttpUrl.parse(url);
+        HttpUrl b = base == null ? null : HttpUrl.parse(base);
+        if (u == null || b == null) {
+            return url;
+        }
+        return u.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build().toString();
     }
 
     /**

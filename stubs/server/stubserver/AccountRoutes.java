@@ -1,0 +1,104 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Random;
+
+import static stubserver.StubServer.s;
+
+/** Account routes: register, reset password, SMS code, skill catalogue (api.md §5). */
+public class AccountRoutes {
+    private static final Random RANDOM = new Random();
+
+    public static void register(StubServer s) {
+        s.routes.put("auth/register", r -> register(s, r));
+        s.routes.put("auth/repass", r -> repass(s, r));
+        s.routes.put("common/code", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("code", String.valueOf(1000 + RANDOM.nextInt(9000)));
+            return data;
+        });
+        s.routes.put("common/skills", r -> catalogue(s, r.base));
+    }
+
+    /** The registration catalogue: every child of the seed groups, with its pid. */
+    private static JsonArray catalogue(StubServer s, String base) {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : s.seed.getAsJsonArray("groups")) {
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.addProperty("icon", StubServer.url(base, s(o, "icon")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static Object register(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String phone = String.valueOf(r.p("phone"));
+        if (s.byField("phone", phone) != null) {
+            throw new StubServer.Fail("该手机号已注册");
+        }
+        if (r.p("password") == null || !r.p("password").equals(r.p("repeat_password"))) {
+            throw new StubServer.Fail("两次输入的密码不相同");
+        }
+        int id = 0;
+        for (JsonObject u : s.users) {
+            id = Math.max(id, Integer.parseInt(s(u, "id")));
+        }
+        String uid = String.valueOf(id + 1);
+        JsonObject u = new JsonObject();
+        u.addProperty("id", uid);
+        u.addProperty("phone", phone);
+        u.addProperty("password", r.p("password"));
+        for (String k : new String[]{"nickname", "sex", "age", "tid"}) {
+            u.addProperty(k, String.valueOf(r.params.getOrDefault(k, "")));
+        }
+        u.addProperty("location", String.valueOf(r.params.getOrDefault("address", "")));
+        u.addProperty("latitude", String.valueOf(r.params.getOrDefault("latitude", "0.0")));
+        u.addProperty("longitude", String.valueOf(r.params.getOrDefault("accuracy", "0.0")));
+        u.addProperty("lasttime", String.valueOf(System.currentTimeMillis() / 1000));
+        u.addProperty("remaining_sum", "0");
+        if (r.files.containsKey("cover")) {
+            s.stored.put("/files/u" + uid + ".png", r.files.get("cover"));
+            u.addProperty("cover", "files/u" + uid + ".png");
+        }
+        // Registered skills are bare categories (type "3": no price or details until published).
+        JsonArray sids = JsonParser.parseString(r.params.getOrDefault("sids", "[]")).getAsJsonArray();
+        JsonArray titles = JsonParser.parseString(r.params.getOrDefault("skill", "[]")).getAsJsonArray();
+        JsonArray skills = new JsonArray();
+        for (JsonElement c : catalogue(s, r.base)) {
+            JsonObject cat = c.getAsJsonObject();
+            if (sids.contains(cat.get("id")) || titles.contains(cat.get("title"))) {
+                JsonObject sk = new JsonObject();
+                sk.addProperty("id", uid + String.format("%02d", skills.size() + 1));
+                sk.addProperty("class_id", s(cat, "id"));
+                sk.addProperty("title", s(cat, "title"));
+                sk.addProperty("price", "0");
+                for (String k : new String[]{"education", "work", "des", "character"}) {
+                    sk.addProperty(k, "");
+                }
+                sk.addProperty("type", "3");
+                skills.add(sk);
+            }
+        }
+        u.add("skills", skills);
+        s.users.add(u);
+        return "注册成功";
+    }
+
+    private static Object repass(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        JsonObject u = s.byField("phone", String.valueOf(r.p("username")));
+        if (u == null) {
+            throw new StubServer.Fail("该手机号未注册");
+        }
+        if (r.p("pass") == null || !r.p("pass").equals(r.p("pass_confirm"))) {
+            throw new StubServer.Fail("两次输入的密码不相同");
+        }
+        u.addProperty("password", r.p("pass"));
+        return "密码已重置";
+    }
+}
