@@ -409,6 +409,52 @@ public class StubServer {
         return data;
     }
 
+    /**
+     * Moves fen into (positive) or out of (negative) one of a user's balances (remaining, witkey or
+     * team; fields remaining_sum, witkey_sum, team_sum) and records the transaction TransactionList
+     * lists; refuses with short as msg when the balance would drop below 0.
+     */
+    public static void move(JsonObject u, String type, long fen, String orderType, String short_) throws Fail {
+        String field = type + "_sum";
+        long now = (long) num(s(u, field));
+        if (now + fen < 0) {
+            throw new Fail(short_);
+        }
+        u.addProperty(field, String.valueOf(now + fen));
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("order_number", String.valueOf(System.nanoTime()));
+        t.addProperty("income", fen > 0 ? String.valueOf(fen) : "0");
+        t.addProperty("expenditure", fen < 0 ? String.valueOf(-fen) : "0");
+        t.addProperty("rem_type", fen >= 0 ? "1" : "2");
+        t.addProperty("order_type", orderType);
+        t.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        t.addProperty("nickname", s(u, "nickname"));
+        t.addProperty("cover", s(u, "cover"));
+        t.addProperty("lv", "1");
+        if (!u.has("transactions")) {
+            u.add("transactions", new JsonArray());
+        }
+        u.getAsJsonArray("transactions").add(t);
+    }
+
+    /** True when the plain 6-digit pay password matches the stored pay_pass (MD5, 32 lowercase hex digits). */
+    public static boolean payOk(JsonObject u, String plain) {
+        return plain != null && !s(u, "pay_pass").isEmpty() && s(u, "pay_pass").equals(md5(plain));
+    }
+
+    public static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A 1x1 grey PNG for image URLs that hold no upload. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4cOAAAASEAkHhja8nAAAAAElFTkSuQmCC");
