@@ -84,6 +84,7 @@ public class StubServer {
         routes.put("", this::find);
         routes.put("auth/login", this::login);
         routes.put("member/detail", r -> userInfo(r.me(), r.base));
+        routes.put("common/notice", this::notices);
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
     }
@@ -268,6 +269,16 @@ public class StubServer {
         tokens.put(token, s(u, "id"));
         u.addProperty("token", token);
         return userInfo(u, r.base);
+    }
+
+    /** SysTemnotice: the seed's system notices {title, content, created_at (s)}, newest first, a page at a time. */
+    private Object notices(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("notices")) {
+            list.add(e.getAsJsonObject());
+        }
+        list.sort(Comparator.comparingDouble((JsonObject n) -> num(s(n, "created_at"))).reversed());
+        return page(list, r, JsonObject::deepCopy);
     }
 
     /** The user object U of Login and GetUserInfo (api.md 4.1); every key is present. */

@@ -1,0 +1,122 @@
+package com.solnorix.yuewan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.applibrary.act.APPBarBaseAct;
+import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.home.FmMy;
+import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.login.Launch;
+import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
+import com.solnorix.yuewan.rong.ConversationActivity;
+import com.solnorix.yuewan.rong.list.SysTemAct;
+import com.solnorix.yuewan.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19 chat and message centre, J66 order pushes (sent as the push service's broadcasts). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPushTest extends ServerTestBase {
+    private static final String DATA = "{\"id\":\"7\",\"state\":\"4\",\"left_state\":\"1\",\"is_overtime\":\"0\",\"damage_price\":\"0\",\"revert_price\":\"0\"}";
+
+    private HomeAct home(String phone) {
+        if (phone != null) {
+            UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
+            user.phone = phone;
+            user.pass = "123456";
+            user.isLogin = true;
+            UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
+        }
+        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewById(R.id.call_people) != null);
+        return home;
+    }
+
+    private static String title(Activity act) {
+        return ((TextView) ((APPBarBaseAct) act).appbar.findViewById(R.id.title)).getText().toString();
+    }
+
+    private static void push(String action, String extra, String type) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
+                .putExtra(extra, "{\"push_type\":\"" + type + "\",\"push_data\":" + DATA + "}"));
+        waitFor(() -> true);
+    }
+
+    private OrderDetailAct openOrderNotification() {
+        home("13800000004");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_ALERT, "order");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra(OrderDetailAct.OrderDetailActoid));
+        return Robolectric.buildActivity(OrderDetailAct.class, opened).setup().get();
+    }
+
+    private static String lastUrl(OrderDetailAct act) {
+        return shadowOf(act.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void chatWithAWitkeyThenOpenTheConversationList() {
+        HomeAct home = home("13800000004");
+        home.findViewById(R.id.call_people).performClick();
+        assertEquals("小林", title(next(home, ConversationActivity.class)));
+        home.Back(1);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmMy) {
+                ((FmMy) f).bing.msgLayout.performClick();
+            }
+        }
+        ConversationActivity list = next(home, ConversationActivity.class);
+        assertEquals("会话列表", title(list));
+        ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.fragment)).getChildAt(0);
+        assertEquals("小林", rows.getItemAtPosition(0));
+        assertEquals(1, rows.getCount());
+    }
+
+    @Test
+    public void messageCentreWhileLoggedOutShowsTheSystemNotices() {
+        HomeAct home = home(null);
+        home.findViewById(R.id.msg_layout).performClick();
+        SysTemAct sys = next(home, SysTemAct.class);
+        RecyclerView rows = sys.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        View first = rows.getChildAt(0);
+        assertEquals("服务升级", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals("订单页面已更新", ((TextView) first.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void orderPushUpdatesTheOrderDetailOpenedFromItsNotification() {
+        OrderDetailAct detail = openOrderNotification();
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "order");
+        assertEquals("javascript:setPush('" + DATA + "')", lastUrl(detail));
+    }
+
+    @Test
+    public void pushOfAnotherTypeChangesNothing() {
+        OrderDetailAct detail = openOrderNotification();
+        String url = lastUrl(detail);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "system");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_ALERT, "system");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_ALERT, "system");
+        assertEquals(url, lastUrl(detail));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
