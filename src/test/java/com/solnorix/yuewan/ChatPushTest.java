@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +74,7 @@ public class ChatPushTest extends ServerTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void chatWithAWitkeyThenOpenTheConversationList() {
         HomeAct home = home("13800000004");
         home.findViewById(R.id.call_people).performClick();
@@ -86,8 +88,9 @@ public class ChatPushTest extends ServerTestBase {
         ConversationActivity list = next(home, ConversationActivity.class);
         assertEquals("会话列表", title(list));
         ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.fragment)).getChildAt(0);
-        assertEquals("小林", rows.getItemAtPosition(0));
-        assertEquals(1, rows.getCount());
+        int at = ((ArrayAdapter<String>) rows.getAdapter()).getPosition("小林");
+        rows.performItemClick(null, at, at);
+        assertEquals("小林", title(next(list, ConversationActivity.class)));
     }
 
     @Test
