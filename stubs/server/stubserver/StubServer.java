@@ -87,6 +87,7 @@ public class StubServer {
         routes.put("common/notice", this::notices);
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
+        PublishingRoutes.register(this);
     }
 
     public StubServer start() {
