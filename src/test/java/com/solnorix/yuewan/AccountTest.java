@@ -1,34 +1,99 @@
 package com.solnorix.yuewan;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.example.applibrary.imagepicker.data.ImageBean;
+import com.google.gson.JsonObject;
 import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.home.FmMy;
+import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.login.LoginAct;
+import com.solnorix.yuewan.login.LoginForgetPassAct;
+import com.solnorix.yuewan.login.MySkillAct;
+import com.solnorix.yuewan.login.RegisterAct;
+import com.solnorix.yuewan.login.RegisterAct2;
+import com.solnorix.yuewan.map.PoiResultBean;
 import com.solnorix.yuewan.utils.UserUtils;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import chat.stub.ChatClient;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Account (J2-J7): log in, register in two steps, reset the password, log out, the agreement page. */
+/** Account (J2-J7): log in, register in two steps, reset the password, log out, the agreement and help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTestBase {
+    /** Requests per route, and the SMS code the server sent to each phone. */
+    private final Map<String, Integer> calls = new HashMap<>();
+    private final Map<String, String> sms = new HashMap<>();
 
-    /** Fills LoginAct and taps 登陆; returns the toast once the reply (or the local check) is done. */
+    @Before
+    public void watchServer() {
+        for (Map.Entry<String, StubServer.Route> e : new HashMap<>(server.routes).entrySet()) {
+            server.routes.put(e.getKey(), r -> {
+                calls.merge(e.getKey(), 1, Integer::sum);
+                Object data = e.getValue().handle(r);
+                if (e.getKey().equals("common/code")) {
+                    sms.put(r.p("phone"), ((JsonObject) data).get("code").getAsString());
+                }
+                return data;
+            });
+        }
+    }
+
     private LoginAct login(String phone, String pass) {
         LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
         act.bing.phone.setText(phone);
         act.bing.pass.setText(pass);
         act.bing.login.performClick();
         return act;
+    }
+
+    private boolean loggedIn(String phone, String pass) {
+        LoginAct act = login(phone, pass);
+        waitFor(() -> act.isFinishing() || "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        return act.isFinishing() && UserUtils.getUserBean(act).isLogin;
+    }
+
+    private FmMy myTab() {
+        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        home.Back(1);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmMy) {
+                return (FmMy) f;
+            }
+        }
+        throw new AssertionError("no FmMy");
     }
 
     @Test
@@ -44,24 +109,116 @@ public class AccountTest extends ServerTestBase {
 
     @Test
     public void wrongPasswordIsRefused() {
-        LoginAct act = login("13800000004", "654321");
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(act.isFinishing());
-        assertFalse(UserUtils.getUserBean(act).isLogin);
+        assertFalse(loggedIn("13800000004", "654321"));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shortPasswordOrBadPhoneStopsBeforeAnyRequest() {
-        int[] calls = {0};
-        StubServer.Route route = server.routes.get("auth/login");
-        server.routes.put("auth/login", r -> {
-            calls[0]++;
-            return route.handle(r);
-        });
         login("13800000004", "12345");
         assertEquals("请输入6-18密码", ShadowToast.getTextOfLatestToast());
         login("1380000000", "123456");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, calls[0]);
+        assertNull(calls.get("auth/login"));
+    }
+
+    @Test
+    public void resetPasswordReplacesTheOldOne() {
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        login.ForgetPass(null);
+        LoginForgetPassAct act = next(login, LoginForgetPassAct.class);
+        act.bing.phone.setText("13800000003");
+        act.GetCode(act.bing.getcode);
+        waitFor(() -> "59s".equals(act.bing.getcode.getText().toString()));
+        act.bing.code.setText(sms.get("13800000003"));
+        act.bing.pass.setText("abcdef");
+        act.bing.comfirmPass.setText("abcdef");
+        act.Submit(null);
+        waitFor(act::isFinishing);
+        assertFalse(loggedIn("13800000003", "123456"));
+        assertTrue(loggedIn("13800000003", "abcdef"));
+    }
+
+    @Test
+    public void logoutFromMyTab() {
+        assertTrue(loggedIn("13800000002", "123456"));
+        FmMy my = myTab();
+        waitFor(() -> "昵称:阿美".equals(my.bing.nikename.getText().toString()));
+        my.bing.loginout.performClick();
+        waitFor(() -> "未登录".equals(my.bing.nikename.getText().toString()));
+        assertFalse(UserUtils.getUserBean(RuntimeEnvironment.getApplication()).isLogin);
+        assertEquals("", JPushInterface.getAlias());
+    }
+
+    /** Step 1 up to RegisterAct2: the SMS code for the phone, its count-down, the code typed, the agreement ticked. */
+    private RegisterAct step1(String phone, String typedCode) {
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        login.Register(null);
+        RegisterAct act = next(login, RegisterAct.class);
+        act.bing.phone.setText(phone);
+        act.GetCode(act.bing.getcode);
+        waitFor(() -> "59s".equals(act.bing.getcode.getText().toString()));
+        act.bing.code.setText(typedCode == null ? sms.get(phone) : typedCode);
+        act.bing.pass.setText("pass99");
+        act.bing.comfirmPass.setText("pass99");
+        act.Rule(null);
+        act.Next(null);
+        return act;
+    }
+
+    @Test
+    public void wrongSmsCodeStopsRegistration() {
+        RegisterAct act = step1("13900000009", "0000");
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerInTwoStepsThenLogIn() throws Exception {
+        RegisterAct act = step1("13900000009", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("发送验证码", act.bing.getcode.getText().toString());
+        RegisterAct2 act2 = next(act, RegisterAct2.class);
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        act2.ChangeImg(null);
+        ArrayList<ImageBean> picked = new ArrayList<>();
+        picked.add(new ImageBean(img.getPath(), "1"));
+        shadowOf(act2).receiveResult(shadowOf(act2).getNextStartedActivity(), 1,
+                new Intent().putParcelableArrayListExtra("ImageBeans", picked));
+        act2.bing.name.setText("小新");
+        act2.ChangeSex(null);
+        Dialog sex = ShadowDialog.getLatestDialog();
+        RadioGroup group = sex.findViewById(R.id.group);
+        ((RadioButton) group.getChildAt(4)).setChecked(true);
+        sex.findViewById(R.id.sure).performClick();
+        act2.ChangeAge(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertEquals("女 18", act2.bing.sex.getText() + " " + act2.bing.age.getText());
+        act2.ChangeSkill(null);
+        Intent pick = shadowOf(act2).getNextStartedActivity();
+        MySkillAct skills = Robolectric.buildActivity(MySkillAct.class, pick).setup().get();
+        RecyclerView list = skills.bing.recyclerView;
+        waitFor(() -> list.getChildCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            list.getChildAt(i).findViewById(R.id.item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
+        skills.appbar.setRight_text("确定").performClick();
+        shadowOf(act2).receiveResult(pick, 1, shadowOf(skills).getResultIntent());
+        act2.Address(null);
+        PoiResultBean poi = new PoiResultBean();
+        poi.province = "浙江省";
+        poi.cityName = "杭州市";
+        poi.ad = "西湖区";
+        shadowOf(act2).receiveResult(shadowOf(act2).getNextStartedActivity(), 1, new Intent().putExtra("MapViewR", poi));
+        act2.Sumbit(null);
+        waitFor(() -> act2.isFinishing() && act.isFinishing());
+        JsonObject u = server.byField("phone", "13900000009");
+        assertEquals("小新 2 18 浙江省-杭州市-西湖区 3", StubServer.s(u, "nickname") + " " + StubServer.s(u, "sex") + " "
+                + StubServer.s(u, "age") + " " + StubServer.s(u, "location") + " " + StubServer.skills(u).size());
+        assertArrayEquals(new byte[]{1, 2, 3}, server.stored.get("/files/u" + StubServer.s(u, "id") + ".png"));
+        assertTrue(loggedIn("13900000009", "pass99"));
     }
 }
