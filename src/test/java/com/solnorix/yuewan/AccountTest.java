@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import chat.stub.ChatClient;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
@@ -72,6 +71,7 @@ public class AccountTest extends ServerTestBase {
     }
 
     private LoginAct login(String phone, String pass) {
+        ShadowToast.reset();
         LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
         act.bing.phone.setText(phone);
         act.bing.pass.setText(pass);
@@ -97,29 +97,22 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
-    public void loginStoresTheUserAndSetsPushAndChat() throws Exception {
-        LoginAct act = login("13800000004", "123456");
-        waitFor(act::isFinishing);
-        UserBean user = UserUtils.getUserBean(act);
-        assertTrue(user.isLogin);
-        assertEquals("13800000004", user.phone);
-        assertEquals("4", new JSONObject(user.data).getString("id"));
+    public void loginStoresTheUserAndSetsThePushAlias() throws Exception {
+        assertTrue(loggedIn("13800000004", "123456"));
+        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
+        assertEquals("13800000004 4", user.phone + " " + new JSONObject(user.data).getString("id"));
         assertEquals("4", JPushInterface.getAlias());
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
+    public void wrongPasswordIsRefusedAndBadInputStopsBeforeAnyRequest() {
         assertFalse(loggedIn("13800000004", "654321"));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void shortPasswordOrBadPhoneStopsBeforeAnyRequest() {
         login("13800000004", "12345");
         assertEquals("请输入6-18密码", ShadowToast.getTextOfLatestToast());
         login("1380000000", "123456");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertNull(calls.get("auth/login"));
+        assertEquals(1, (int) calls.get("auth/login"));
     }
 
     @Test
@@ -220,5 +213,27 @@ public class AccountTest extends ServerTestBase {
                 + StubServer.s(u, "age") + " " + StubServer.s(u, "location") + " " + StubServer.skills(u).size());
         assertArrayEquals(new byte[]{1, 2, 3}, server.stored.get("/files/u" + StubServer.s(u, "id") + ".png"));
         assertTrue(loggedIn("13900000009", "pass99"));
+    }
+
+    private String shownUrl(android.app.Activity from) throws Exception {
+        WebAct web = next(from, WebAct.class);
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").startsWith("<html>"));
+        }
+        return url;
+    }
+
+    @Test
+    public void helpAndAgreementPagesFromTheConfig() throws Exception {
+        assertTrue(loggedIn("13800000002", "123456"));
+        FmMy my = myTab();
+        my.Help(null);
+        assertEquals(server.base() + "pages/help.html", shownUrl(my.getActivity()));
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        login.Register(null);
+        RegisterAct reg = next(login, RegisterAct.class);
+        reg.Agreement(null);
+        assertEquals(server.base() + "pages/agreement.html", shownUrl(reg));
     }
 }
