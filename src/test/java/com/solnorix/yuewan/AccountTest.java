@@ -185,6 +185,8 @@ public class AccountTest extends ServerTestBase {
         RadioGroup group = sex.findViewById(R.id.group);
         ((RadioButton) group.getChildAt(4)).setChecked(true);
         sex.findViewById(R.id.sure).performClick();
+        act2.ChangeSex(null);
+        sex.findViewById(R.id.sure).performClick();
         act2.ChangeAge(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         assertEquals("女 18", act2.bing.sex.getText() + " " + act2.bing.age.getText());

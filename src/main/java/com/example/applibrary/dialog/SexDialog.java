@@ -108,17 +108,17 @@ public class SexDialog extends BaseDialog implements View.OnClickListener, Radio
     }
 
     /**
-     * Does nothing before getView has run, and null text throws. "1" checks child 0, "2" checks
-     * child 2, and any other value changes nothing.
+     * Does nothing before getView has run, and null text throws. "1" checks child 2 (男), "2" checks
+     * child 4 (女), and any other value changes nothing.
      */
     public void setStatus(String text) {
         if (radioGroup != null) {
             if (text.equals("1")) {
-                RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);
+                RadioButton radioButton = (RadioButton) radioGroup.getChildAt(2);
                 radioButton.setChecked(true);
             }
             if (text.equals("2")) {
-                RadioButton radioButton = (RadioButton) radioGroup.getChildAt(2);
+                RadioButton radioButton = (RadioButton) radioGroup.getChildAt(4);
                 radioButton.setChecked(true);
             }
         }
