@@ -86,6 +86,7 @@ public class StubServer {
         routes.put("member/detail", r -> userInfo(r.me(), r.base));
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public StubServer start() {
@@ -284,7 +285,7 @@ public class StubServer {
         o.addProperty("cover", url(base, s(u, "cover")));
         o.addProperty("real_head", url(base, s(u, "real_head")));
         o.addProperty("state", skills(u).size() > 0 ? "1" : "0");
-        o.addProperty("skill_certificate", u.has("skill_certificate") ? s(u, "skill_certificate") : "[]");
+        o.addProperty("skill_certificate", s(u, "skill_certificate"));
         o.addProperty("skill_imgs", u.has("skill_imgs") ? s(u, "skill_imgs") : "[]");
         JsonArray names = new JsonArray();
         for (JsonElement sk : skills(u)) {

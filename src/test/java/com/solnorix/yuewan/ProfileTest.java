@@ -1,0 +1,208 @@
+package com.solnorix.yuewan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.example.applibrary.imagepicker.data.ImageBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solnorix.yuewan.attention.MyAttentionAct;
+import com.solnorix.yuewan.authentication.AuthenticationAct;
+import com.solnorix.yuewan.authentication.AuthenticationWebAct;
+import com.solnorix.yuewan.authentication.IDAuthenticationAct;
+import com.solnorix.yuewan.authentication.SkillCertificateAct;
+import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.home.FmMy;
+import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.info.MyInfoAct;
+import com.solnorix.yuewan.login.Launch;
+import com.solnorix.yuewan.technician.TechnicianAct;
+import com.solnorix.yuewan.technician.TechnicianAdapter;
+import com.solnorix.yuewan.technician.TechnicianBean;
+import com.solnorix.yuewan.utils.UserUtils;
+import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J49-J57: profile, witkey agreement and certification, customer service and help, follows, family technicians. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends ServerTestBase {
+    private HomeAct home;
+    private final AtomicInteger calls = new AtomicInteger();
+
+    /** Logs user 4 in at start and opens the 我的 tab. */
+    private FmMy my() {
+        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
+        user.phone = "13800000004";
+        user.pass = "123456";
+        user.isLogin = true;
+        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
+        home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        home.Back(1);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmMy) {
+                return (FmMy) f;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    private JsonObject me() {
+        return server.byField("id", "4");
+    }
+
+    /** Hands the picker's result (files holding the given texts) to the screen that started it. */
+    private static void pick(Activity act, String... contents) throws Exception {
+        ArrayList<ImageBean> beans = new ArrayList<>();
+        for (String c : contents) {
+            File f = File.createTempFile(c, ".png");
+            Files.write(f.toPath(), c.getBytes());
+            beans.add(new ImageBean(f.getPath(), "1"));
+        }
+        Intent request = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
+    }
+
+    private String stored(String url) {
+        return new String(server.stored.get("/" + url.substring(server.base().length())));
+    }
+
+    @Test
+    public void editedProfileIsShownOnMyTabAndMyPublicPage() throws Exception {
+        FmMy my = my();
+        my.MyInfo(null);
+        MyInfoAct info = next(home, MyInfoAct.class);
+        info.ChangeHead(null);
+        pick(info, "avatar");
+        info.bing.name.setText("新名字");
+        info.bing.sex.setText("男");
+        info.bing.age.setText("33");
+        info.bing.autograph.setText("你好");
+        info.Save(null);
+        waitFor(() -> "昵称:新名字".equals(my.bing.nikename.getText().toString()));
+        assertEquals("avatar", stored(StubServer.s(me(), "cover")));
+        assertEquals("1|33|你好", StubServer.s(me(), "sex") + "|" + StubServer.s(me(), "age") + "|" + StubServer.s(me(), "autograph"));
+        my.Personal(null);
+        WitkeyDetailAct page = next(home, WitkeyDetailAct.class);
+        waitFor(() -> "昵称：新名字".equals(page.bing.nikename.getText().toString()));
+    }
+
+    @Test
+    public void agreementNeedsItsCheckBoxAndIsAskedOnce() {
+        FmMy my = my();
+        my.Aunthentication(null);
+        AuthenticationWebAct web = next(home, AuthenticationWebAct.class);
+        assertEquals(server.base() + "pages/protocol.html", shadowOf(web.webView).getLastLoadedUrl());
+        web.Rule(null);
+        web.Next(null);
+        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web).getNextStartedActivity());
+        web.Rule(null);
+        web.Next(null);
+        next(web, AuthenticationAct.class);
+        my.Aunthentication(null);
+        next(home, AuthenticationAct.class);
+    }
+
+    @Test
+    public void certificationShowsEachStateAsIdAndSkillCertificatesAreAdded() throws Exception {
+        my();
+        AuthenticationAct auth = Robolectric.buildActivity(AuthenticationAct.class).setup().get();
+        waitFor(() -> "未完善|未完善".equals(auth.bing.idStatus.getText() + "|" + auth.bing.skillStatus.getText()));
+        auth.IDAuthentication(null);
+        IDAuthenticationAct id = next(auth, IDAuthenticationAct.class);
+        id.ChangeRuleHead(null);
+        pick(id, "head");
+        id.IDPositive(null);
+        pick(id, "front");
+        id.IDBack(null);
+        pick(id, "back");
+        id.bing.ruleName.setText("张三");
+        id.bing.idNum.setText("110105194912310021");
+        server.routes.replaceAll((k, r) -> q -> {
+            calls.incrementAndGet();
+            return r.handle(q);
+        });
+        id.Submit(null);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, calls.get());
+        id.bing.idNum.setText("11010519491231002X");
+        id.Submit(null);
+        waitFor(() -> "已完善|未完善".equals(auth.bing.idStatus.getText() + "|" + auth.bing.skillStatus.getText()));
+        JsonArray identity = JsonParser.parseString(StubServer.s(me(), "identity")).getAsJsonArray();
+        assertEquals("head|front|back|张三", stored(StubServer.s(me(), "real_head")) + "|" + stored(identity.get(0).getAsString())
+                + "|" + stored(identity.get(1).getAsString()) + "|" + StubServer.s(me(), "real_name"));
+
+        auth.SkillCertificate(null);
+        SkillCertificateAct skill = next(auth, SkillCertificateAct.class);
+        RecyclerView grid = skill.bing.recyclerView;
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        pick(skill, "cert1", "cert2");
+        skill.Submit(null);
+        waitFor(() -> "已完善|已完善".equals(auth.bing.idStatus.getText() + "|" + auth.bing.skillStatus.getText()));
+        JsonArray certificates = JsonParser.parseString(StubServer.s(me(), "skill_certificate")).getAsJsonArray();
+        assertEquals("cert1|cert2", stored(certificates.get(0).getAsString()) + "|" + stored(certificates.get(1).getAsString()));
+    }
+
+    @Test
+    public void customerServiceIsDialledAndHelpOpens() {
+        FmMy my = my();
+        my.CallServicePhone(null);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(com.example.applibrary.R.id.btn_sure).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dial.getAction() + " " + dial.getData());
+        my.Help(null);
+        WebAct help = next(home, WebAct.class);
+        assertEquals(server.base() + "pages/help.html", shadowOf(help.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void followsAndFamilyTechniciansOpenTheirWitkeys() {
+        StubServer.list(me(), "follows").add("2");
+        JsonObject tech = new JsonObject();
+        tech.addProperty("mid", "1");
+        tech.addProperty("skill_id", "101");
+        StubServer.list(me(), "techs").add(tech);
+        FmMy my = my();
+        my.MyAttention(null);
+        MyAttentionAct follows = next(home, MyAttentionAct.class);
+        OlnyAppBaseAdapter rows = (OlnyAppBaseAdapter) follows.bing.recyclerView.getAdapter();
+        waitFor(() -> rows.mData.size() == 1);
+        follows.ItemClick(null, (AppBeanBasics) rows.mData.get(0), 0);
+        WitkeyDetailAct page = next(follows, WitkeyDetailAct.class);
+        waitFor(() -> "昵称：阿美".equals(page.bing.nikename.getText().toString()));
+
+        my.TecherAttention(null);
+        TechnicianAct techs = next(home, TechnicianAct.class);
+        TechnicianAdapter groups = (TechnicianAdapter) techs.bing.recyclerView.getAdapter();
+        waitFor(() -> groups.mData.size() == 1);
+        TechnicianBean group = groups.mData.get(0);
+        assertEquals("做饭 1", group.title + " " + group.child.size());
+        techs.ItemClick(null, group.child.get(0), 0);
+        WitkeyDetailAct tecPage = next(techs, WitkeyDetailAct.class);
+        waitFor(() -> "昵称：小林".equals(tecPage.bing.nikename.getText().toString()));
+    }
+}
