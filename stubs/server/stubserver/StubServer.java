@@ -87,6 +87,7 @@ public class StubServer {
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
         ProfileRoutes.register(this);
+        TeamRoutes.register(this);
     }
 
     public StubServer start() {
