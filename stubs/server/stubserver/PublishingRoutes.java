@@ -17,8 +17,7 @@ import static stubserver.StubServer.s;
 
 /**
  * Publishing and seller management (api.md §5): uploads, the caller's skills (user "skills"),
- * goods (user "shops", price in fen) and dynamics (user "dynamics"), and a minimal profile
- * update (ChangeInfo) storing the fields these screens change.
+ * goods (user "shops", price in fen) and dynamics (user "dynamics").
  */
 public class PublishingRoutes {
     private static final String[] SKILL_KEYS = {"id", "title", "price", "type", "des", "class_id", "education", "work", "character"};
@@ -30,14 +29,6 @@ public class PublishingRoutes {
                 urls.add(r.base + path);
             }
             return urls;
-        });
-        s.routes.put("member/renew", r -> {
-            for (String k : new String[]{"mobie", "address", "skill_imgs"}) {
-                if (r.p(k) != null) {
-                    r.me().addProperty(k, r.p(k));
-                }
-            }
-            return "修改成功";
         });
         s.routes.put("member/dynamics", r -> dynamic(s, r));
         s.routes.put("skill/index", r -> {
