@@ -128,9 +128,8 @@ public class FindMapAct extends ShowNotBingApp<ActivityFindMapBinding> implement
                 if (poiResult.getQuery().equals(query)) {// 是否是同一条
                     List<PoiItem> poiItems = poiResult.getPois();// 取得本页的poiitem数据
                     List<PoiResultBean> data=new ArrayList<>();
-                    // On an empty page the list is left untouched, even on page 0, so earlier
-                    // results stay visible.
-                    if (poiItems != null && poiItems.size() > 0) {
+                    // An empty page 0 empties the list; an empty later page adds nothing.
+                    if (poiItems != null) {
                         for (int w = 0; w < poiItems.size(); w++) {
                             PoiItem poiItem = poiItems.get(w);
                             PoiResultBean bean=new PoiResultBean();

@@ -45,6 +45,12 @@ public abstract class MapViewShowNotAct<T extends ViewDataBinding> extends ShowN
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appbar.setRight_text("确定");
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mapView.onResume();

@@ -66,7 +66,7 @@ public class AmapUtils {
         PoiSearch.Query query = new PoiSearch.Query(key, mType,city);
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
-        query.setPageNum(currentPage);// 设置查询的页码
+        query.setPageNum(currentPage + 1);// 设置查询的页码 (the SDK counts pages from 1)
        return query;
     }
 
