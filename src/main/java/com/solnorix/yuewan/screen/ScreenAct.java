@@ -68,7 +68,7 @@ public class ScreenAct extends ScreenBaseAct<ActivityScreenBinding> {
         String dis=bing.distense.getText().toString();
         bean.juli=dis.equals("")?null:(""+Double.parseDouble(dis.replace("千米以内","")));
 
-        String timesrt=bing.time.getText().toString();
+        String timesrt=bing.time.getText().toString().replace("以内","");
         if (JudgeUtils.IsEmtry(timesrt)){
             int n=0;
             if (timesrt.indexOf("周")!=-1){

@@ -1,0 +1,277 @@
+package com.solnorix.yuewan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.applibrary.bean.MuiltBean;
+import com.example.applibrary.imgenlarge.ImgViewEnlarge;
+import com.google.gson.JsonObject;
+import com.solnorix.yuewan.choisedetail.ChoiseAct;
+import com.solnorix.yuewan.classification.AllClassifyAct;
+import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.dynamic.DynamicAct;
+import com.solnorix.yuewan.evaluate.EvaluateAct;
+import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.home.home.FmHome;
+import com.solnorix.yuewan.login.Launch;
+import com.solnorix.yuewan.login.LoginAct;
+import com.solnorix.yuewan.screen.ScreenAct;
+import com.solnorix.yuewan.utils.UserUtils;
+import com.solnorix.yuewan.witkeydetail.FmWekiShop;
+import com.solnorix.yuewan.witkeydetail.FmWekiSkill;
+import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Discovery: categories, search and filter, a witkey's page, likes, follow, collect, report, invite, dynamics, evaluations. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest extends ServerTestBase {
+
+    /** Launch (logging in the stored user, if a phone is given) and wait for the home list. */
+    private FmHome home(String phone) {
+        if (phone != null) {
+            UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
+            user.phone = phone;
+            user.pass = "123456";
+            user.isLogin = true;
+            UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
+        }
+        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmHome) {
+                waitFor(() -> names(((FmHome) f).homeAdapter.mData).size() == 2);
+                return (FmHome) f;
+            }
+        }
+        throw new AssertionError("no FmHome");
+    }
+
+    private static List<String> names(List<? extends MuiltBean> rows) {
+        List<String> names = new ArrayList<>();
+        for (MuiltBean bean : rows) {
+            if (bean instanceof AppBeanBasics && ((AppBeanBasics) bean).nickname != null) {
+                names.add(((AppBeanBasics) bean).nickname);
+            }
+        }
+        return names;
+    }
+
+    /** Lays the tree out tall enough that every list row is bound, then finds the view showing the text. */
+    private static View find(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = search(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        return v;
+    }
+
+    private static View search(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = search(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text the way a finger would: its nearest clickable ancestor takes the tap. */
+    private static View tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return v;
+    }
+
+    private static View root(Activity act) {
+        return act.getWindow().getDecorView();
+    }
+
+    private WitkeyDetailAct page(FmHome fm, String name) {
+        tap(fm.getView(), name);
+        WitkeyDetailAct page = next(fm.getActivity(), WitkeyDetailAct.class);
+        waitFor(() -> ("昵称：" + name).equals(page.bing.nikename.getText().toString()));
+        return page;
+    }
+
+    private JsonObject user(String id) {
+        return server.byField("id", id);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void witkeyPageShowsTheWitkeyAndLikesToggleOnThePageAndTheRow() {
+        FmHome fm = home("13800000004");
+        WitkeyDetailAct page = page(fm, "小林");
+        assertEquals("用心做好每一餐", page.bing.autograph.getText().toString());
+        assertEquals("4.5", page.bing.star.getText().toString());
+        assertEquals("最近访客(1)", page.bing.visitor.getText().toString());
+        assertEquals("最近评论(2)", page.bing.evaluatecontenttitle.getText().toString());
+        assertEquals("准时，干净", page.bing.evaluatecontent.getText().toString());
+        assertEquals(View.VISIBLE, page.bing.clicklayout.getVisibility());
+        assertTrue(fragment(page, FmWekiSkill.class).isVisible());
+        ((RadioButton) page.bing.radio.getChildAt(2)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(fragment(page, FmWekiShop.class).isVisible());
+        assertFalse(fragment(page, FmWekiSkill.class).isVisible());
+
+        page.bing.thumbs.performClick();
+        waitFor(() -> "已赞".equals(page.bing.thumbs.getText().toString()));
+        assertEquals("点赞成功", toast());
+        assertTrue(StubServer.in(user("1"), "likes", "4"));
+        page.bing.thumbs.performClick();
+        waitFor(() -> "点赞".equals(page.bing.thumbs.getText().toString()));
+        assertEquals("已取消点赞", toast());
+        assertFalse(StubServer.in(user("1"), "likes", "4"));
+
+        View row = tap(fm.getView(), "阿美");
+        row.findViewById(R.id.thumbs_layout).performClick();
+        waitFor(() -> StubServer.in(user("2"), "likes", "4"));
+        waitFor(() -> "点赞成功".equals(toast()));
+        AppBeanBasics bean = (AppBeanBasics) fm.homeAdapter.mData.get(fm.homeAdapter.mData.size() - 1);
+        assertEquals("阿美 1 1", bean.nickname + " " + bean.is_thumbs + " " + bean.thumbs);
+    }
+
+    private static <T extends Fragment> T fragment(WitkeyDetailAct page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    @Test
+    public void ownPageHidesTheActionBarAndTheMoreMenu() {
+        WitkeyDetailAct page = page(home("13800000001"), "小林");
+        assertEquals(View.GONE, page.bing.clicklayout.getVisibility());
+        assertEquals(View.GONE, page.appbar.getRight_img().getVisibility());
+        assertEquals("最近访客(0)", page.bing.visitor.getText().toString());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginToLikeAndOffersNoFollowCollectOrReport() {
+        FmHome fm = home(null);
+        View row = tap(fm.getView(), "小林");
+        shadowOf(fm.getActivity()).getNextStartedActivity();
+        row.findViewById(R.id.thumbs_layout).performClick();
+        next(fm.getActivity(), LoginAct.class);
+        WitkeyDetailAct page = page(fm, "小林");
+        assertEquals(View.GONE, page.bing.clicklayout.getVisibility());
+        assertEquals(View.GONE, page.appbar.getRight_img().getVisibility());
+        page.Thumbs(page.bing.thumbs);
+        next(page, LoginAct.class);
+        assertEquals(0, StubServer.list(user("1"), "likes").size());
+    }
+
+    @Test
+    public void categoriesOpenTheSearchOrReturnThePickedCategory() {
+        FmHome fm = home(null);
+        tap(fm.getView(), "全部");
+        AllClassifyAct all = next(fm.getActivity(), AllClassifyAct.class);
+        waitFor(() -> search(root(all), "教育") != null || find(root(all), "教育") != null);
+        tap(root(all), "做饭");
+        ChoiseAct choise = next(all, ChoiseAct.class);
+        waitFor(() -> names(adapter(choise)).size() == 1);
+        assertEquals("[小林]", names(adapter(choise)).toString());
+
+        tap(root(choise), "筛选");
+        ScreenAct screen = next(choise, ScreenAct.class);
+        screen.Classify(screen.bing.calss);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        AllClassifyAct picker = Robolectric.buildActivity(AllClassifyAct.class, pick).setup().get();
+        waitFor(() -> search(root(picker), "教育") != null || find(root(picker), "教育") != null);
+        tap(root(picker), "钢琴");
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("钢琴", screen.bing.calss.getText().toString());
+        screen.Find(null);
+        ChoiseAct found = next(screen, ChoiseAct.class);
+        waitFor(() -> names(adapter(found)).size() == 1);
+        assertEquals("[阿美]", names(adapter(found)).toString());
+    }
+
+    private static List<MuiltBean> adapter(ChoiseAct act) {
+        RecyclerView rv = act.findViewById(R.id.recyclerView);
+        return ((com.solnorix.yuewan.choisedetail.ChoiseAdapter) rv.getAdapter()).mData;
+    }
+
+    @Test
+    public void searchByNicknameSortsAndFiltersAndNoMatchShowsAnEmptyList() {
+        FmHome fm = home("13800000004"); // a logged-in start fixes the location the distance filter needs
+        fm.ItemClick(fm.getView().findViewById(R.id.find), null, 0);
+        ChoiseAct choise = next(fm.getActivity(), ChoiseAct.class);
+        waitFor(() -> names(adapter(choise)).size() == 2);
+        assertEquals("[小林, 阿美]", names(adapter(choise)).toString());
+        tap(root(choise), "活跃");
+        waitFor(() -> "[阿美, 小林]".equals(names(adapter(choise)).toString()));
+        ((EditText) find(root(choise), "").getRootView().findViewById(R.id.edt)).setText("阿");
+        waitFor(() -> "[阿美]".equals(names(adapter(choise)).toString()));
+
+        tap(root(choise), "筛选");
+        ScreenAct screen = next(choise, ScreenAct.class);
+        screen.bing.sex.setText("男");
+        screen.bing.age.setText("26到35岁");
+        screen.bing.distense.setText("5.0千米以内");
+        screen.Find(null);
+        ChoiseAct found = next(screen, ChoiseAct.class);
+        waitFor(() -> names(adapter(found)).size() == 1);
+        assertEquals("[阿美]", names(adapter(found)).toString());
+
+        List<Map<String, String>> asked = new ArrayList<>();
+        StubServer.Route find = server.routes.get("");
+        server.routes.put("", r -> {
+            asked.add(r.params);
+            return find.handle(r);
+        });
+        screen.bing.time.setText("1时以内");
+        screen.Find(null);
+        ChoiseAct none = next(screen, ChoiseAct.class);
+        waitFor(() -> asked.size() == 1);
+        int[] idles = {0};
+        waitFor(() -> ++idles[0] > 30); // lets the reply arrive
+        long hourAgo = System.currentTimeMillis() - 3600_000L;
+        assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(0).get("online"))) < 60_000);
+        assertEquals(1, adapter(none).size());
+    }
+}
