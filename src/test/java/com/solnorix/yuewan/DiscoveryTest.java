@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,15 +83,19 @@ public class DiscoveryTest extends ServerTestBase {
 
     /** Lays the tree out tall enough that every list row is bound, then finds the view showing the text. */
     private static View find(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View v = search(root, text);
+        View v = shows(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
         return v;
+    }
+
+    private static View shows(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return search(root, text);
     }
 
     private static View search(View v, String text) {
@@ -209,7 +212,7 @@ public class DiscoveryTest extends ServerTestBase {
         FmHome fm = home(null);
         tap(fm.getView(), "全部");
         AllClassifyAct all = next(fm.getActivity(), AllClassifyAct.class);
-        waitFor(() -> search(root(all), "教育") != null || find(root(all), "教育") != null);
+        waitFor(() -> shows(root(all), "做饭") != null);
         tap(root(all), "做饭");
         ChoiseAct choise = next(all, ChoiseAct.class);
         waitFor(() -> names(adapter(choise)).size() == 1);
@@ -220,7 +223,7 @@ public class DiscoveryTest extends ServerTestBase {
         screen.Classify(screen.bing.calss);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         AllClassifyAct picker = Robolectric.buildActivity(AllClassifyAct.class, pick).setup().get();
-        waitFor(() -> search(root(picker), "教育") != null || find(root(picker), "教育") != null);
+        waitFor(() -> shows(root(picker), "钢琴") != null);
         tap(root(picker), "钢琴");
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -273,5 +276,87 @@ public class DiscoveryTest extends ServerTestBase {
         long hourAgo = System.currentTimeMillis() - 3600_000L;
         assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(0).get("online"))) < 60_000);
         assertEquals(1, adapter(none).size());
+    }
+
+    /** Opens the page's more menu and returns what it shows. */
+    private static View more(WitkeyDetailAct page) {
+        page.appbar.getRight_img().performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void followCollectAndReportFromTheMoreMenu() {
+        WitkeyDetailAct page = page(home("13800000004"), "小林");
+        JsonObject me = user("4");
+        tap(more(page), "关注");
+        waitFor(() -> StubServer.in(me, "follows", "1"));
+        tap(more(page), "已关注");
+        waitFor(() -> !StubServer.in(me, "follows", "1"));
+        waitFor(() -> "已取消关注".equals(toast()));
+
+        tap(more(page), "收藏");
+        tap(dialog(), "做饭");
+        waitFor(() -> StubServer.list(me, "techs").size() == 1);
+        assertEquals("{\"mid\":\"1\",\"skill_id\":\"101\"}", StubServer.list(me, "techs").get(0).toString());
+        tap(more(page), "取消收藏");
+        waitFor(() -> StubServer.list(me, "techs").size() == 0);
+        waitFor(() -> "已取消收藏".equals(toast()));
+
+        tap(more(page), "举报");
+        View report = dialog();
+        tap(report, "色情");
+        tap(report, "其他");
+        tap(report, "确定");
+        waitFor(() -> StubServer.list(user("1"), "reports").size() == 1);
+        assertEquals("[\"黄\",\"其他\"]", StubServer.s(StubServer.list(user("1"), "reports").get(0).getAsJsonObject(), "keyword"));
+        assertEquals("举报", toast());
+    }
+
+    @Test
+    public void inviteAndViewDynamicsPicturesAndEvaluations() {
+        WitkeyDetailAct page = page(home("13800000004"), "小林");
+        ((RadioButton) page.bing.radio.getChildAt(2)).setChecked(true);
+        tap(page.bing.fragment, "邀请完善");
+        waitFor(() -> StubServer.in(user("1"), "invites", "4"));
+        waitFor(() -> "邀请已发送".equals(toast()));
+
+        page.bing.wekidynamic.performClick();
+        DynamicAct dynamics = next(page, DynamicAct.class);
+        waitFor(() -> shows(root(dynamics), "今天的红烧肉") != null);
+        View row = find(root(dynamics), "周末家宴");
+        while (row.getParent() != dynamics.findViewById(R.id.recyclerView)) {
+            row = (View) row.getParent();
+        }
+        firstClickable(row.findViewById(R.id.imglist)).performClick();
+        ImgViewEnlarge big = next(dynamics, ImgViewEnlarge.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(com.example.applibrary.R.id.bannerViewPager)).getAdapter().getCount());
+
+        page.bing.evaluatecontentlayout.performClick();
+        EvaluateAct evaluations = next(page, EvaluateAct.class);
+        waitFor(() -> shows(root(evaluations), "饭菜很香") != null);
+        assertTrue(y(find(root(evaluations), "准时，干净")) < y(find(root(evaluations), "饭菜很香")));
+    }
+
+    private static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
