@@ -248,7 +248,7 @@ public class DiscoveryTest extends ServerTestBase {
         assertEquals("[小林, 阿美]", names(adapter(choise)).toString());
         tap(root(choise), "活跃");
         waitFor(() -> "[阿美, 小林]".equals(names(adapter(choise)).toString()));
-        ((EditText) find(root(choise), "").getRootView().findViewById(R.id.edt)).setText("阿");
+        edt(choise).setText("阿");
         waitFor(() -> "[阿美]".equals(names(adapter(choise)).toString()));
 
         tap(root(choise), "筛选");
@@ -256,26 +256,39 @@ public class DiscoveryTest extends ServerTestBase {
         screen.bing.sex.setText("男");
         screen.bing.age.setText("26到35岁");
         screen.bing.distense.setText("5.0千米以内");
-        screen.Find(null);
-        ChoiseAct found = next(screen, ChoiseAct.class);
-        waitFor(() -> names(adapter(found)).size() == 1);
-        assertEquals("[阿美]", names(adapter(found)).toString());
-
         List<Map<String, String>> asked = new ArrayList<>();
         StubServer.Route find = server.routes.get("");
         server.routes.put("", r -> {
             asked.add(r.params);
             return find.handle(r);
         });
+        screen.Find(null);
+        ChoiseAct found = next(screen, ChoiseAct.class);
+        waitFor(() -> names(adapter(found)).size() == 1);
+        assertEquals("[阿美]", names(adapter(found)).toString());
+        edt(found).setText("小"); // no one within the filter
+        settle(() -> asked.size() == 2);
+        assertEquals(1, adapter(found).size());
+
         screen.bing.time.setText("1时以内");
         screen.Find(null);
         ChoiseAct none = next(screen, ChoiseAct.class);
-        waitFor(() -> asked.size() == 1);
-        int[] idles = {0};
-        waitFor(() -> ++idles[0] > 30); // lets the reply arrive
+        settle(() -> asked.size() == 3);
         long hourAgo = System.currentTimeMillis() - 3600_000L;
-        assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(0).get("online"))) < 60_000);
+        assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(2).get("online"))) < 60_000);
         assertEquals(1, adapter(none).size());
+    }
+
+    private static EditText edt(ChoiseAct act) {
+        shows(root(act), "");
+        return root(act).findViewById(R.id.edt);
+    }
+
+    /** Waits until the server has the request, then lets its reply arrive. */
+    private static void settle(java.util.function.BooleanSupplier asked) {
+        waitFor(asked);
+        int[] idles = {0};
+        waitFor(() -> ++idles[0] > 30);
     }
 
     /** Opens the page's more menu and returns what it shows. */

@@ -185,10 +185,10 @@ public class ChoiseAct extends ShowBingApp<ActivityChoiseBinding> implements Pul
                             appBeanBasics.type = 100;
                             data.add(appBeanBasics);
                         }
-                        // On the first page, setRemove is called with BodyHead before the new rows
-                        // are appended.
+                        // On the first page, the old rows after the header rows are removed before
+                        // the new rows are appended (a filtered search has no sort bar row).
                         if(page==1){
-                            adapter.setRemove(ChoiseAdapter.BodyHead);
+                            adapter.setRemove(choiseInputBean != null && choiseInputBean.isAdvancedSelection ? ChoiseAdapter.Head : ChoiseAdapter.BodyHead);
                         }
                         adapter.AddList(data);
                     }
