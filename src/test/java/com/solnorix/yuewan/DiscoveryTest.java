@@ -347,6 +347,9 @@ public class DiscoveryTest extends ServerTestBase {
         firstClickable(row.findViewById(R.id.imglist)).performClick();
         ImgViewEnlarge big = next(dynamics, ImgViewEnlarge.class);
         assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(com.example.applibrary.R.id.bannerViewPager)).getAdapter().getCount());
+        shows(root(big), "");
+        big.Save(null);
+        waitFor(() -> "保存成功".equals(toast()));
 
         page.bing.evaluatecontentlayout.performClick();
         EvaluateAct evaluations = next(page, EvaluateAct.class);
