@@ -1,7 +1,6 @@
 package com.solnorix.yuewan;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -114,12 +113,15 @@ public class DiscoveryTest extends ServerTestBase {
     }
 
     /** Taps the view showing the text the way a finger would: its nearest clickable ancestor takes the tap. */
-    private static View tap(View root, String text) {
+    private static void tap(View root, String text) {
+        clickable(root, text).performClick();
+    }
+
+    private static View clickable(View root, String text) {
         View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
         return v;
     }
 
@@ -167,8 +169,7 @@ public class DiscoveryTest extends ServerTestBase {
         assertEquals("已取消点赞", toast());
         assertFalse(StubServer.in(user("1"), "likes", "4"));
 
-        View row = tap(fm.getView(), "阿美");
-        row.findViewById(R.id.thumbs_layout).performClick();
+        clickable(fm.getView(), "阿美").findViewById(R.id.thumbs_layout).performClick();
         waitFor(() -> StubServer.in(user("2"), "likes", "4"));
         waitFor(() -> "点赞成功".equals(toast()));
         AppBeanBasics bean = (AppBeanBasics) fm.homeAdapter.mData.get(fm.homeAdapter.mData.size() - 1);
@@ -195,9 +196,7 @@ public class DiscoveryTest extends ServerTestBase {
     @Test
     public void loggedOutUserIsSentToLoginToLikeAndOffersNoFollowCollectOrReport() {
         FmHome fm = home(null);
-        View row = tap(fm.getView(), "小林");
-        shadowOf(fm.getActivity()).getNextStartedActivity();
-        row.findViewById(R.id.thumbs_layout).performClick();
+        clickable(fm.getView(), "小林").findViewById(R.id.thumbs_layout).performClick();
         next(fm.getActivity(), LoginAct.class);
         WitkeyDetailAct page = page(fm, "小林");
         assertEquals(View.GONE, page.bing.clicklayout.getVisibility());
@@ -242,7 +241,7 @@ public class DiscoveryTest extends ServerTestBase {
     @Test
     public void searchByNicknameSortsAndFiltersAndNoMatchShowsAnEmptyList() {
         FmHome fm = home("13800000004"); // a logged-in start fixes the location the distance filter needs
-        fm.ItemClick(fm.getView().findViewById(R.id.find), null, 0);
+        fm.getView().findViewById(R.id.find).performClick();
         ChoiseAct choise = next(fm.getActivity(), ChoiseAct.class);
         waitFor(() -> names(adapter(choise)).size() == 2);
         assertEquals("[小林, 阿美]", names(adapter(choise)).toString());
