@@ -234,7 +234,7 @@ public class PublishingTest extends ServerTestBase {
         goods.bing.name.setText("手工月饼");
         goods.bing.moneny.setText("25.5");
         goods.Sumbit(rv);
-        waitFor(() -> rows(rv) == 1);
+        waitFor(() -> rows(rv) == 1 && row(rv, 0).itemView.findViewById(R.id.moneny) != null);
         assertEquals("25.5", ((TextView) row(rv, 0).itemView.findViewById(R.id.moneny)).getText().toString());
         row(rv, 0).itemView.findViewById(R.id.change).performClick();
         Pubulish_goods edit = next(admin, Pubulish_goods.class);
