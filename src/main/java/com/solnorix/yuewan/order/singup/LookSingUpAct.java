@@ -95,7 +95,7 @@ public class LookSingUpAct extends ShowBingApp<ActivityLookSingUpBinding> {
         // "address" key throws here and skips the rest of setData, including setState.
         String string = new JSONObject(bean.appointment_address).getString("address");
         bing.address.setText(string);
-        if (!JudgeUtils.IsEmtry(bean.des)) {
+        if (JudgeUtils.IsEmtry(bean.des)) {
             bing.des.setText(bean.des);
         } else {
             bing.des.setText("没有需要特别说明");

@@ -1,0 +1,270 @@
+package com.solnorix.yuewan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.JsonObject;
+import com.solnorix.yuewan.appointment.AppointmentAct;
+import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.home.FmMy;
+import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.home.home.GroupBean;
+import com.solnorix.yuewan.login.Launch;
+import com.solnorix.yuewan.map.PoiResultBean;
+import com.solnorix.yuewan.order.myorder.MyOrderAct;
+import com.solnorix.yuewan.order.singup.LookSingUpAct;
+import com.solnorix.yuewan.order.singup.LookingDetailAct;
+import com.solnorix.yuewan.release.Publish_Demand_Fm;
+import com.solnorix.yuewan.release.PushAct;
+import com.solnorix.yuewan.utils.UserUtils;
+import com.solnorix.yuewan.wallet.ChoicePayModeAct;
+import com.solnorix.yuewan.wallet.findpaypass.FindPayPassAct;
+import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BookingRoutes;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Booking: book a witkey, publish a demand, sign up to a demand, see who signed up. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest extends ServerTestBase {
+
+    /** Logs the stored user in through Launch, as on a start of the app. */
+    private HomeAct login(String phone) {
+        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
+        user.phone = phone;
+        user.pass = "123456";
+        user.isLogin = true;
+        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
+        return next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+    }
+
+    /** Lays the tree out tall enough that every list row is bound and returns the shown view with the text, or null. */
+    private static View search(View v, String text) {
+        if (v.getParent() == null || v.getRootView() == v) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = search(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show, then taps it the way a finger would: its nearest clickable ancestor takes the tap. */
+    private static void tap(View root, String text) {
+        View[] v = new View[1];
+        waitFor(() -> (v[0] = search(root, text)) != null);
+        while (!v[0].hasOnClickListeners() && v[0].getParent() instanceof View) {
+            v[0] = (View) v[0].getParent();
+        }
+        v[0].performClick();
+    }
+
+    private static View root(Activity act) {
+        return act.getWindow().getDecorView();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Confirms the open wheel dialog with what it shows. */
+    private static void sure() {
+        dialog().findViewById(R.id.sure).performClick();
+    }
+
+    /** Types the pay password on the PassDialog's keypad and taps 完成. */
+    private static void pay(String pass) {
+        for (char c : pass.toCharArray()) {
+            tap(dialog(), String.valueOf(c));
+        }
+        tap(dialog(), "完成");
+    }
+
+    /** Returns a map pick from the activity's last started MapViewAct, as MapViewAct would. */
+    private static void pickAddress(Activity act) {
+        PoiResultBean poi = new PoiResultBean();
+        poi.ad = "西湖区";
+        poi.snippet = "文三路8号";
+        poi.point = new LatLonPoint(30.27, 120.15);
+        Intent started = shadowOf(act).getNextStartedActivity();
+        shadowOf(act).receiveResult(started, 1, new Intent().putExtra("MapViewR", poi));
+    }
+
+    /** Logs in, opens witkey 1's page, taps 约 and fills the booking up to the pay password. */
+    private AppointmentAct booking(String phone) {
+        login(phone);
+        WitkeyDetailAct page = Robolectric.buildActivity(WitkeyDetailAct.class,
+                new Intent().putExtra(WitkeyDetailAct.id, "1")).setup().get();
+        waitFor(() -> page.bing.nikename.getText().toString().contains("小林"));
+        page.Appointment(null);
+        AppointmentAct act = next(page, AppointmentAct.class);
+        act.ChoseSkill(null);
+        sure();
+        act.ChoseMeetTime(null);
+        sure();
+        act.ChoseTime(null);
+        sure();
+        act.AddTime(null);
+        act.ChoseAddress(null);
+        pickAddress(act);
+        act.bing.des.setText("做四个菜");
+        return act;
+    }
+
+    /** Logs in and opens 需求 (tab 1) from the My tab. */
+    private MyOrderAct demands(String phone) {
+        HomeAct home = login(phone);
+        home.Back(1);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmMy) {
+                ((FmMy) f).Demand(null);
+            }
+        }
+        return next(home, MyOrderAct.class);
+    }
+
+    /** Taps the text on the screen and opens the screen it starts. */
+    private static <T extends Activity> T open(Activity from, String text, Class<T> type) {
+        tap(root(from), text);
+        return next(from, type);
+    }
+
+    private JsonObject demand(String id) {
+        try {
+            return BookingRoutes.order(server, id);
+        } catch (StubServer.Fail e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void bookingDebitsTheHoursAndOpensAnOrderBothSidesSee() {
+        AppointmentAct act = booking("13800000004");
+        assertEquals("做饭", act.bing.skill.getText().toString());
+        assertEquals("2", act.bing.time.getText().toString());
+        act.Appointment(null);
+        pay("123456");
+        waitFor(act::isFinishing);
+        assertEquals("10000", server.byField("id", "4").get("remaining_sum").getAsString());
+        tap(root(demands("13800000004")), "取消订单");
+        tap(root(demands("13800000001")), "接收预约");
+    }
+
+    @Test
+    public void tooLittleBalanceOpensTheRechargeScreenForTheTotal() {
+        AppointmentAct act = booking("13800000003");
+        act.Appointment(null);
+        pay("123456");
+        ChoicePayModeAct pay = next(act, ChoicePayModeAct.class);
+        assertEquals(100.0, pay.getIntent().getDoubleExtra(ChoicePayModeAct.RechargeMoneny, 0), 0);
+        assertEquals("1000", server.byField("id", "3").get("remaining_sum").getAsString());
+    }
+
+    @Test
+    public void withoutPayPasswordTheUserIsSentToSetOne() {
+        AppointmentAct act = booking("13800000002");
+        act.Appointment(null);
+        next(act, FindPayPassAct.class);
+    }
+
+    @Test
+    public void anInvalidPhoneStopsTheBooking() {
+        AppointmentAct act = booking("13800000004");
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        act.bing.phone.setText("1380000");
+        act.Appointment(null);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(wheel, ShadowDialog.getLatestDialog());
+        assertEquals(1, BookingRoutes.orders(server).size());
+    }
+
+    @Test
+    public void publishedDemandIsListedToOthers() {
+        HomeAct home = login("13800000004");
+        home.Publish(null);
+        PushAct push = next(home, PushAct.class);
+        ((RadioButton) push.bing.radio.getChildAt(1)).setChecked(true);
+        Publish_Demand_Fm fm = (Publish_Demand_Fm) push.getSupportFragmentManager().getFragments().get(1);
+        waitFor(fm::isVisible);
+        fm.ChoseSkill(null);
+        GroupBean cook = new GroupBean();
+        cook.id = "12";
+        cook.title = "做饭";
+        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), 1, new Intent().putExtra("ChosieSkillR", cook));
+        fm.ChoseSex(null);
+        sure();
+        fm.ChoseAge(null);
+        sure();
+        fm.ChoseMeetTime(null);
+        sure();
+        fm.ChoseSeeTime(null);
+        sure();
+        fm.ChoseAddress(null);
+        pickAddress(push);
+        fm.Submit(null);
+        waitFor(push::isFinishing);
+        LookSingUpAct look = open(demands("13800000001"), "做饭", LookSingUpAct.class);
+        waitFor(() -> "报名(0)".equals(look.bing.btn.getText().toString()));
+        assertEquals("男", look.bing.sex.getText().toString());
+        assertEquals("26到35岁", look.bing.age.getText().toString());
+    }
+
+    @Test
+    public void aDemandOpenedFromTheListIsSignedUpToAndTheRowFollows() {
+        MyOrderAct orders = demands("13800000001");
+        LookSingUpAct look = open(orders, "保洁", LookSingUpAct.class);
+        waitFor(() -> "报名(1)".equals(look.bing.btn.getText().toString()));
+        assertEquals("两室一厅", look.bing.des.getText().toString());
+        look.LookingDetail(null);
+        waitFor(() -> "取消报名(2)".equals(look.bing.btn.getText().toString()));
+        assertTrue(StubServer.in(demand("1"), "signs", "1"));
+        tap(root(orders), "取消报名");
+        waitFor(() -> !StubServer.in(demand("1"), "signs", "1"));
+    }
+
+    @Test
+    public void signingUpTwiceFromTheListCancels() {
+        MyOrderAct orders = demands("13800000001");
+        tap(root(orders), "报名");
+        waitFor(() -> search(root(orders), "取消报名") != null);
+        tap(root(orders), "取消报名");
+        waitFor(() -> search(root(orders), "报名") != null);
+        assertEquals("[\"2\"]", demand("1").get("signs").toString());
+    }
+
+    @Test
+    public void theOwnerSeesWhoSignedUpAndOpensTheirPage() {
+        LookingDetailAct signed = open(demands("13800000004"), "查看报名", LookingDetailAct.class);
+        WitkeyDetailAct page = open(signed, "阿美", WitkeyDetailAct.class);
+        assertEquals("2", page.getIntent().getStringExtra(WitkeyDetailAct.id));
+    }
+}

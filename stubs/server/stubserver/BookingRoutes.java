@@ -1,0 +1,240 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Req;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.s;
+
+/**
+ * Bookings, demands and the order list (api.md §5). Orders and demands (is_new "1") share the
+ * seed's "orders" list. An order keeps its list state (0 待接受, 11-14, -1 已取消), price in fen and
+ * tab ("1" until the witkey accepts, then "2"); a demand keeps the ids that signed up in signs.
+ */
+public class BookingRoutes {
+    public static void register(StubServer s) {
+        s.routes.put("appointment/index", r -> book(s, r));
+        s.routes.put("appointment/send", r -> demand(s, r));
+        s.routes.put("appointment/detail", r -> detail(s, r));
+        s.routes.put("appointment/sign", r -> {
+            JsonObject d = demand(s, r.p("id"));
+            String me = s(r.me(), "id");
+            if (s(d, "mid").equals(me)) {
+                throw new Fail("不能报名自己的需求");
+            }
+            JsonArray signs = list(d, "signs");
+            com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(me);
+            if (signs.remove(p)) {
+                return "已取消报名";
+            }
+            signs.add(p);
+            return "报名成功";
+        });
+        s.routes.put("appointment/show", r -> {
+            JsonObject d = demand(s, r.p("id"));
+            if (!s(d, "mid").equals(s(r.me(), "id"))) {
+                throw new Fail("只能查看自己需求的报名");
+            }
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonElement id : list(d, "signs")) {
+                users.add(s.byField("id", id.getAsString()));
+            }
+            return StubServer.page(users, r, u -> s.row(u, r));
+        });
+        s.routes.put("order/index", r -> orderList(s, r));
+    }
+
+    public static JsonArray orders(StubServer s) {
+        return s.seed.getAsJsonArray("orders");
+    }
+
+    public static JsonObject order(StubServer s, String id) throws Fail {
+        for (JsonElement e : orders(s)) {
+            if (s(e.getAsJsonObject(), "id").equals(String.valueOf(id))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    private static JsonObject demand(StubServer s, String id) throws Fail {
+        JsonObject d = order(s, id);
+        if (!"1".equals(s(d, "is_new"))) {
+            throw new Fail("需求不存在");
+        }
+        return d;
+    }
+
+    private static JsonObject add(StubServer s, Req r, String mid) {
+        long id = 0;
+        for (JsonElement e : orders(s)) {
+            id = Math.max(id, (long) num(s(e.getAsJsonObject(), "id")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(id + 1));
+        o.addProperty("mid", mid);
+        for (String k : new String[]{"phone", "des", "time"}) {
+            o.addProperty(k, String.valueOf(r.params.getOrDefault(k, "")));
+        }
+        o.addProperty("address", String.valueOf(r.params.getOrDefault("address", "{}")));
+        o.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        orders(s).add(o);
+        return o;
+    }
+
+    /** Books a skill of witkey wid for long hours: checks the pay password, debits price × hours and opens an order. */
+    private static Object book(StubServer s, Req r) throws Fail {
+        JsonObject me = r.me();
+        JsonObject w = s.byField("id", String.valueOf(r.p("wid")));
+        JsonObject skill = null;
+        for (JsonElement e : w == null ? new JsonArray() : StubServer.skills(w)) {
+            if (s(e.getAsJsonObject(), "id").equals(r.p("skill_id")) && !"3".equals(s(e.getAsJsonObject(), "type"))) {
+                skill = e.getAsJsonObject();
+            }
+        }
+        if (skill == null) {
+            throw new Fail("技能不存在");
+        }
+        if (s(me, "pay_pass").isEmpty()) {
+            throw new Fail("请设置支付密码");
+        }
+        if (!StubServer.payOk(me, r.p("pass"))) {
+            throw new Fail("支付密码错误");
+        }
+        long hours = Math.max(1, (long) num(r.p("long")));
+        long fen = (long) num(s(skill, "price")) * hours;
+        StubServer.move(me, "remaining", -fen, "预约", "余额不足");
+        JsonObject o = add(s, r, s(me, "id"));
+        o.addProperty("is_new", "0");
+        o.addProperty("wiki_id", s(w, "id"));
+        o.addProperty("skill_id", s(skill, "id"));
+        o.addProperty("class_id", s(skill, "class_id"));
+        o.addProperty("title", s(skill, "title"));
+        o.addProperty("long", String.valueOf(hours));
+        o.addProperty("price", String.valueOf(fen));
+        o.addProperty("state", "0");
+        o.addProperty("tab", "1");
+        return "预约成功";
+    }
+
+    /** Publishes a demand; age is the 1-based index into the config's nin_search_age, absent for 不限. */
+    private static Object demand(StubServer s, Req r) throws Fail {
+        JsonObject me = r.me();
+        String title = null;
+        for (JsonElement g : s.seed.getAsJsonArray("groups")) {
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
+                if (s(c.getAsJsonObject(), "id").equals(r.p("class_id"))) {
+                    title = s(c.getAsJsonObject(), "title");
+                }
+            }
+        }
+        if (title == null) {
+            throw new Fail("请选择技能分类");
+        }
+        JsonObject o = add(s, r, s(me, "id"));
+        o.addProperty("is_new", "1");
+        o.addProperty("class_id", r.p("class_id"));
+        o.addProperty("title", title);
+        o.addProperty("sex", String.valueOf(r.params.getOrDefault("sex", "3")));
+        o.addProperty("age", String.valueOf(r.params.getOrDefault("age", "")));
+        o.addProperty("make_time", String.valueOf(r.params.getOrDefault("make_time", "")));
+        o.add("signs", new JsonArray());
+        return "发布成功";
+    }
+
+    /** The demand as LookingBean; age_min/age_max from the picked nin_search_age range. */
+    private static Object detail(StubServer s, Req r) throws Fail {
+        JsonObject d = demand(s, r.p("id"));
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "mid", "created_at", "class_id", "phone", "sex", "age", "des", "make_time"}) {
+            o.addProperty(k, s(d, k));
+        }
+        JsonArray ages = s.seed.getAsJsonObject("config").getAsJsonArray("nin_search_age");
+        int age = (int) num(s(d, "age"));
+        JsonObject range = age >= 1 && age <= ages.size() ? ages.get(age - 1).getAsJsonObject() : new JsonObject();
+        o.addProperty("age_min", s(range, "min"));
+        o.addProperty("age_max", s(range, "max"));
+        o.addProperty("appointment_time", s(d, "time"));
+        o.addProperty("appointment_address", s(d, "address"));
+        o.addProperty("sign_sum", String.valueOf(list(d, "signs").size()));
+        o.addProperty("is_sign", r.user != null && StubServer.in(d, "signs", s(r.user, "id")) ? "1" : "0");
+        o.addProperty("class_title", s(d, "title"));
+        return o;
+    }
+
+    /** Tab "1": demands (mine and others') and my orders not yet accepted; tab "2": my accepted orders; newest first. */
+    private static Object orderList(StubServer s, Req r) throws Fail {
+        String me = s(r.me(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : orders(s)) {
+            JsonObject o = e.getAsJsonObject();
+            boolean demand = "1".equals(s(o, "is_new"));
+            boolean mine = s(o, "mid").equals(me) || s(o, "wiki_id").equals(me);
+            if ((demand ? "1" : s(o, "tab")).equals(r.p("state")) && (demand || mine) && !StubServer.in(o, "hidden", me)) {
+                rows.add(0, o);
+            }
+        }
+        return StubServer.page(rows, r, o -> row(s, o, me, r.base));
+    }
+
+    /** For the viewer me: customer "0" 取消订单 / witkey "3" 接收预约 while waiting, "-1" once cancelled. */
+    public static String appointmentState(JsonObject o, String me) {
+        if ("-1".equals(s(o, "state"))) {
+            return "-1";
+        }
+        return s(o, "mid").equals(me) ? "0" : "3";
+    }
+
+    private static JsonObject row(StubServer s, JsonObject o, String me, String base) {
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"id", "mid", "phone", "skill_id", "class_id", "long", "title", "wiki_id", "created_at"}) {
+            out.addProperty(k, s(o, k));
+        }
+        boolean demand = "1".equals(s(o, "is_new"));
+        out.addProperty("is_new", demand ? "1" : "0");
+        out.addProperty("state", demand ? "0" : s(o, "state"));
+        out.addProperty("appointment_state", demand ? "0" : appointmentState(o, me));
+        out.addProperty("appointment_time", s(o, "time"));
+        out.addProperty("appointment_address", s(o, "address"));
+        out.addProperty("skill_title", s(o, "title"));
+        out.addProperty("price", String.valueOf(num(s(o, "price")) / 100));
+        out.addProperty("is_sign", demand && StubServer.in(o, "signs", me) ? "1" : "0");
+        for (String k : new String[]{"is_overtime", "damage_price", "revert_price", "is_evaluate", "is_reward"}) {
+            out.addProperty(k, s(o, k).isEmpty() ? "0" : s(o, k));
+        }
+        party(s, out, "m_", s.byField("id", s(o, "mid")), base);
+        party(s, out, "w_", s.byField("id", s(o, "wiki_id")), base);
+        return out;
+    }
+
+    /** The m_ (customer) or w_ (witkey) fields of a row; blank when there is no such party (a demand's witkey). */
+    private static void party(StubServer s, JsonObject out, String p, JsonObject u, String base) {
+        JsonObject none = new JsonObject();
+        u = u == null ? none : u;
+        out.addProperty(p + "cover", u == none ? "" : StubServer.url(base, s(u, "cover")));
+        for (String k : new String[]{"nickname", "sex", "age", "phone"}) {
+            out.addProperty(p + k, s(u, k));
+        }
+        int count = 0;
+        for (JsonElement e : orders(s)) {
+            if (!"1".equals(s(e.getAsJsonObject(), "is_new")) && s(e.getAsJsonObject(), p.equals("m_") ? "mid" : "wiki_id").equals(s(u, "id"))) {
+                count++;
+            }
+        }
+        out.addProperty(p + "appointment_sum", String.valueOf(count));
+        double sum = 0;
+        JsonArray ev = list(u, "evaluations");
+        for (JsonElement e : ev) {
+            sum += num(s(e.getAsJsonObject(), "fraction"));
+        }
+        out.addProperty(p + "fractions", String.valueOf(ev.size() > 0 ? sum / ev.size() : 0));
+    }
+}
