@@ -185,14 +185,6 @@ public class BookingRoutes {
         return StubServer.page(rows, r, o -> row(s, o, me, r.base));
     }
 
-    /** For the viewer me: customer "0" 取消订单 / witkey "3" 接收预约 while waiting, "-1" once cancelled. */
-    public static String appointmentState(JsonObject o, String me) {
-        if ("-1".equals(s(o, "state"))) {
-            return "-1";
-        }
-        return s(o, "mid").equals(me) ? "0" : "3";
-    }
-
     private static JsonObject row(StubServer s, JsonObject o, String me, String base) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"id", "mid", "phone", "skill_id", "class_id", "long", "title", "wiki_id", "created_at"}) {
@@ -200,14 +192,18 @@ public class BookingRoutes {
         }
         boolean demand = "1".equals(s(o, "is_new"));
         out.addProperty("is_new", demand ? "1" : "0");
-        out.addProperty("state", demand ? "0" : s(o, "state"));
-        out.addProperty("appointment_state", demand ? "0" : appointmentState(o, me));
+        JsonObject d = OrderRoutes.delta(o, me);
+        out.addProperty("state", demand ? "0" : s(d, "left_state"));
+        out.addProperty("appointment_state", demand ? "0" : s(d, "state"));
         out.addProperty("appointment_time", s(o, "time"));
         out.addProperty("appointment_address", s(o, "address"));
         out.addProperty("skill_title", s(o, "title"));
         out.addProperty("price", String.valueOf(num(s(o, "price")) / 100));
         out.addProperty("is_sign", demand && StubServer.in(o, "signs", me) ? "1" : "0");
-        for (String k : new String[]{"is_overtime", "damage_price", "revert_price", "is_evaluate", "is_reward"}) {
+        for (String k : new String[]{"is_overtime", "damage_price", "revert_price"}) {
+            out.addProperty(k, s(d, k));
+        }
+        for (String k : new String[]{"is_evaluate", "is_reward"}) {
             out.addProperty(k, s(o, k).isEmpty() ? "0" : s(o, k));
         }
         party(s, out, "m_", s.byField("id", s(o, "mid")), base);

@@ -70,6 +70,8 @@ public class StubServer {
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, Route> routes = new HashMap<>();
     public final Map<String, byte[]> stored = new HashMap<>();
+    /** Pages computed from their query string, by path (e.g. /tyh5/orderdetail.html); others get page(path). */
+    public final Map<String, java.util.function.Function<String, String>> pages = new HashMap<>();
 
     public StubServer(int port) throws IOException {
         InputStream in = new java.io.FileInputStream("stubs/server/seed.json");
@@ -87,6 +89,7 @@ public class StubServer {
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
         BookingRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public StubServer start() {
@@ -117,7 +120,8 @@ public class StubServer {
             body = stored.containsKey(path) ? stored.get(path) : PNG;
             type = "image/png";
         } else if (path.startsWith("/pages/") || path.startsWith("/tyh5/")) {
-            body = page(path).getBytes(StandardCharsets.UTF_8);
+            String q = ex.getRequestURI().getRawQuery();
+            body = (pages.containsKey(path) ? pages.get(path).apply(q) : page(path)).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
             String key = path.replaceFirst("^/api/?", "").replaceAll("/$", "");

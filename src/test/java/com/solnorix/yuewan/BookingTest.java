@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookingTest extends ServerTestBase {
 
     /** Logs the stored user in through Launch, as on a start of the app. */
-    private HomeAct login(String phone) {
+    static HomeAct login(String phone) {
         UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
         user.phone = phone;
         user.pass = "123456";
@@ -58,7 +58,7 @@ public class BookingTest extends ServerTestBase {
     }
 
     /** Lays the tree out tall enough that every list row is bound and returns the shown view with the text, or null. */
-    private static View search(View v, String text) {
+    static View search(View v, String text) {
         if (v.getParent() == null || v.getRootView() == v) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -79,7 +79,7 @@ public class BookingTest extends ServerTestBase {
     }
 
     /** Waits for the text to show, then taps it the way a finger would: its nearest clickable ancestor takes the tap. */
-    private static void tap(View root, String text) {
+    static void tap(View root, String text) {
         View[] v = new View[1];
         waitFor(() -> (v[0] = search(root, text)) != null);
         while (!v[0].hasOnClickListeners() && v[0].getParent() instanceof View) {
@@ -88,11 +88,11 @@ public class BookingTest extends ServerTestBase {
         v[0].performClick();
     }
 
-    private static View root(Activity act) {
+    static View root(Activity act) {
         return act.getWindow().getDecorView();
     }
 
-    private static View dialog() {
+    static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -102,7 +102,7 @@ public class BookingTest extends ServerTestBase {
     }
 
     /** Types the pay password on the PassDialog's keypad and taps 完成. */
-    private static void pay(String pass) {
+    static void pay(String pass) {
         for (char c : pass.toCharArray()) {
             tap(dialog(), String.valueOf(c));
         }
@@ -140,20 +140,26 @@ public class BookingTest extends ServerTestBase {
         return act;
     }
 
-    /** Logs in and opens 需求 (tab 1) from the My tab. */
-    private MyOrderAct demands(String phone) {
+    /** Logs in and opens 需求 (tab 1) or 订单 (tab 2) from the My tab. */
+    static MyOrderAct myOrders(String phone, boolean demands) {
         HomeAct home = login(phone);
         home.Back(1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMy) {
+            if (f instanceof FmMy && demands) {
                 ((FmMy) f).Demand(null);
+            } else if (f instanceof FmMy) {
+                ((FmMy) f).Sheet(null);
             }
         }
         return next(home, MyOrderAct.class);
     }
 
+    private static MyOrderAct demands(String phone) {
+        return myOrders(phone, true);
+    }
+
     /** Taps the text on the screen and opens the screen it starts. */
-    private static <T extends Activity> T open(Activity from, String text, Class<T> type) {
+    static <T extends Activity> T open(Activity from, String text, Class<T> type) {
         tap(root(from), text);
         return next(from, type);
     }
@@ -175,6 +181,9 @@ public class BookingTest extends ServerTestBase {
         pay("123456");
         waitFor(act::isFinishing);
         assertEquals("10000", server.byField("id", "4").get("remaining_sum").getAsString());
+        JsonObject order = BookingRoutes.orders(server).get(BookingRoutes.orders(server).size() - 1).getAsJsonObject();
+        assertEquals("1 2 10000 做四个菜", order.get("wiki_id").getAsString() + " " + order.get("long").getAsString() + " "
+                + order.get("price").getAsString() + " " + order.get("des").getAsString());
         tap(root(demands("13800000004")), "取消订单");
         tap(root(demands("13800000001")), "接收预约");
     }
@@ -200,11 +209,12 @@ public class BookingTest extends ServerTestBase {
     public void anInvalidPhoneStopsTheBooking() {
         AppointmentAct act = booking("13800000004");
         Dialog wheel = ShadowDialog.getLatestDialog();
+        int orders = BookingRoutes.orders(server).size();
         act.bing.phone.setText("1380000");
         act.Appointment(null);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(wheel, ShadowDialog.getLatestDialog());
-        assertEquals(1, BookingRoutes.orders(server).size());
+        assertEquals(orders, BookingRoutes.orders(server).size());
     }
 
     @Test
@@ -216,10 +226,10 @@ public class BookingTest extends ServerTestBase {
         Publish_Demand_Fm fm = (Publish_Demand_Fm) push.getSupportFragmentManager().getFragments().get(1);
         waitFor(fm::isVisible);
         fm.ChoseSkill(null);
-        GroupBean cook = new GroupBean();
-        cook.id = "12";
-        cook.title = "做饭";
-        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), 1, new Intent().putExtra("ChosieSkillR", cook));
+        GroupBean piano = new GroupBean();
+        piano.id = "21";
+        piano.title = "钢琴";
+        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), 1, new Intent().putExtra("ChosieSkillR", piano));
         fm.ChoseSex(null);
         sure();
         fm.ChoseAge(null);
@@ -232,7 +242,7 @@ public class BookingTest extends ServerTestBase {
         pickAddress(push);
         fm.Submit(null);
         waitFor(push::isFinishing);
-        LookSingUpAct look = open(demands("13800000001"), "做饭", LookSingUpAct.class);
+        LookSingUpAct look = open(demands("13800000001"), "钢琴", LookSingUpAct.class);
         waitFor(() -> "报名(0)".equals(look.bing.btn.getText().toString()));
         assertEquals("男", look.bing.sex.getText().toString());
         assertEquals("26到35岁", look.bing.age.getText().toString());

@@ -93,7 +93,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
             }
         });
 
-        getRxManager().add("", new Consumer<Object>() {
+        getRxManager().add(OrderDetailPay, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Breach();
@@ -176,7 +176,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
                 public void run() {
                     try {
                         JSONObject obj = new JSONObject(datajson);
-                        if (obj.getString("mid").equals("id"))
+                        if (obj.getString("mid").equals(id))
                             RongUtils.startPrivateChat(OrderDetailAct.this,
                                     obj.getString("wiki_id"), nikename == null ? "匿名" : nikename);
                         else
