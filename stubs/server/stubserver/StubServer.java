@@ -86,6 +86,7 @@ public class StubServer {
         routes.put("member/detail", r -> userInfo(r.me(), r.base));
         AccountRoutes.register(this);
         DiscoveryRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public StubServer start() {
