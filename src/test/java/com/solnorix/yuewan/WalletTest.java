@@ -124,12 +124,12 @@ public class WalletTest extends ServerTestBase {
         assertEquals("¥15.00", w.bing.teammoneny.getText().toString());
         w.WikeDetailed(null);
         WalletDetailAct witkey = next(w, WalletDetailAct.class);
-        assertTrue(row(witkey), row(witkey).startsWith("订单：W1002"));
+        assertTrue(row(witkey).startsWith("订单：W1002") && row(witkey).endsWith("收入 ¥30.00"));
         assertEquals(2, witkey.bing.recyclerView.getAdapter().getItemCount());
         w.TeamDetailed(null);
         WalletDetailAct team = next(w, WalletDetailAct.class);
         assertEquals(R.layout.item_team_detail, ((WalletDtailAdapter) team.bing.recyclerView.getAdapter()).userlyout);
-        assertTrue(row(team), row(team).contains("阿美"));
+        assertEquals("阿美 收入 ¥15.00 二级", row(team));
     }
 
     @Test
@@ -145,8 +145,9 @@ public class WalletTest extends ServerTestBase {
         c.Wechat(null);
         c.Recharge(null);
         waitFor(() -> String.valueOf(toast()).startsWith("未安装微信"));
-        assertEquals("[\"12.50\",\"unpaid\"]", "[\"" + StubServer.s(user(4).getAsJsonArray("recharges").get(1).getAsJsonObject(), "money")
-                + "\",\"" + StubServer.s(user(4).getAsJsonArray("recharges").get(1).getAsJsonObject(), "state") + "\"]");
+        JsonObject order = user(4).getAsJsonArray("recharges").get(1).getAsJsonObject();
+        assertEquals("12.50 wechat unpaid", order.get("money").getAsString() + " " + order.get("type").getAsString()
+                + " " + order.get("state").getAsString());
         assertEquals("20000", StubServer.s(user(4), "remaining_sum"));
         assertFalse(c.isFinishing());
 
@@ -188,7 +189,7 @@ public class WalletTest extends ServerTestBase {
         assertEquals("40000", StubServer.s(user(1), "remaining_sum"));
         w.BalanceDetailed(null);
         String row = row(next(w, WalletDetailAct.class));
-        assertTrue(row, row.contains("支出") && row.contains("¥100.00"));
+        assertTrue(row, row.endsWith("支出 ¥100.00"));
     }
 
     @Test
