@@ -70,12 +70,17 @@ public class WalletTest extends ServerTestBase {
         throw new AssertionError(type);
     }
 
-    /** Taps the keyboard's keys: a digit each, '<' for the delete key. */
-    private static void type(Keyboard kb, String keys) {
-        RecyclerView rv = kb.findViewById(com.example.applibrary.R.id.gv_keyboard);
+    /** Lays the list out on a phone-sized screen, so that it makes its rows. */
+    private static RecyclerView lay(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** Taps the keyboard's keys: a digit each, '<' for the delete key. */
+    private static void type(Keyboard kb, String keys) {
+        RecyclerView rv = lay(kb.findViewById(com.example.applibrary.R.id.gv_keyboard));
         for (char c : keys.toCharArray()) {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 TextView key = rv.getChildAt(i).findViewById(com.example.applibrary.R.id.tv_keyboard_keys);
@@ -88,13 +93,9 @@ public class WalletTest extends ServerTestBase {
 
     /** The texts of the list's first row. */
     private static String row(WalletDetailAct d) {
-        RecyclerView rv = d.bing.recyclerView;
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        waitFor(() -> !((WalletDtailAdapter) d.bing.recyclerView.getAdapter()).mData.isEmpty());
         StringBuilder sb = new StringBuilder();
-        texts(rv.getChildAt(0), sb);
+        texts(lay(d.bing.recyclerView).getChildAt(0), sb);
         return sb.toString().trim();
     }
 
@@ -124,7 +125,8 @@ public class WalletTest extends ServerTestBase {
         assertEquals("¥15.00", w.bing.teammoneny.getText().toString());
         w.WikeDetailed(null);
         WalletDetailAct witkey = next(w, WalletDetailAct.class);
-        assertTrue(row(witkey).startsWith("订单：W1002") && row(witkey).endsWith("收入 ¥30.00"));
+        String first = row(witkey);
+        assertTrue(first, first.startsWith("订单：W1002") && first.endsWith("收入 ¥30.00"));
         assertEquals(2, witkey.bing.recyclerView.getAdapter().getItemCount());
         w.TeamDetailed(null);
         WalletDetailAct team = next(w, WalletDetailAct.class);
