@@ -94,6 +94,7 @@ public class StubServer {
         TeamRoutes.register(this);
         BookingRoutes.register(this);
         OrderRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public StubServer start() {

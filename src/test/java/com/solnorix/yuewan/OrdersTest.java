@@ -166,7 +166,7 @@ public class OrdersTest extends ServerTestBase {
         tap(root(customer), "确认付款");
         pay("123456");
         waitFor(() -> "[查看]".equals(buttons(customer).toString()));
-        assertEquals("10000", sum("1", "witkey_sum"));
+        assertEquals("18000", sum("1", "witkey_sum"));
     }
 
     @Test
@@ -265,7 +265,7 @@ public class OrdersTest extends ServerTestBase {
         ((RewardAct.MyJavascriptInterface) shadowOf(tip.webView).getJavascriptInterface("OrderDetailBack")).RewardSuccess("7", "10");
         pay("123456");
         waitFor(tip::isFinishing);
-        assertEquals("1000", sum("1", "witkey_sum"));
+        assertEquals("9000", sum("1", "witkey_sum"));
         assertEquals("1 1", StubServer.s(order("7"), "is_evaluate") + " " + StubServer.s(order("7"), "is_reward"));
     }
 }
