@@ -9,7 +9,7 @@ import java.util.Random;
 
 import static stubserver.StubServer.s;
 
-/** Account routes: register, reset password, SMS code, skill catalogue (api.md §5). */
+/** Part of the stand-in server (see StubServer). Account routes: register, reset password, SMS code, skill catalogue (api.md §5). */
 public class AccountRoutes {
     private static final Random RANDOM = new Random();
 

@@ -18,6 +18,7 @@ import static stubserver.StubServer.s;
 import static stubserver.StubServer.url;
 
 /**
+ * Part of the stand-in server (see StubServer).
  * Witkey detail and the caller's ties to witkeys (api.md §5). State lives in the user objects:
  * likes (liker ids), follows and techs ({mid, skill_id}) of the caller, visitors ({id, created_at}),
  * reports, invites, dynamics and evaluations ({mid, content, fraction, created_at}); lists are oldest first.

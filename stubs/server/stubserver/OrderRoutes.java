@@ -17,6 +17,7 @@ import static stubserver.StubServer.num;
 import static stubserver.StubServer.s;
 
 /**
+ * Part of the stand-in server (see StubServer).
  * The order state machine (api.md §5, §6.1). List state: 0 待接受 → (witkey accepts) 11 等待中 →
  * (both confirm the meeting, witkey starts) 12 服务中 → (witkey asks) 13 请付款 → (customer pays) 14
  * 已完成; -1 已取消. The price is paid at booking and held until the customer confirms payment.

@@ -16,6 +16,7 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
 /**
+ * Part of the stand-in server (see StubServer).
  * Publishing and seller management (api.md §5): uploads, the caller's skills (user "skills"),
  * goods (user "shops", price in fen) and dynamics (user "dynamics").
  */

@@ -9,7 +9,7 @@ import java.util.List;
 
 import static stubserver.StubServer.s;
 
-/** Wallet routes: balances, transactions, recharge orders, withdrawals and the pay password (api.md §5). */
+/** Part of the stand-in server (see StubServer). Wallet routes: balances, transactions, recharge orders, withdrawals and the pay password (api.md §5). */
 public class WalletRoutes {
 
     public static void register(StubServer s) {
