@@ -14,6 +14,7 @@ import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
 import com.solnorix.yuewan.login.Launch;
+import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
 import com.solnorix.yuewan.rong.ConversationActivity;
 import com.solnorix.yuewan.rong.list.SysTemAct;
@@ -27,14 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.solnorix.yuewan.BookingTest.myOrders;
+import static com.solnorix.yuewan.BookingTest.root;
+import static com.solnorix.yuewan.BookingTest.search;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19 chat and message centre, J66 order pushes (sent as the push service's broadcasts). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPushTest extends ServerTestBase {
-    private static final String DATA = "{\"id\":\"7\",\"state\":\"4\",\"left_state\":\"1\",\"is_overtime\":\"0\",\"damage_price\":\"0\",\"revert_price\":\"0\"}";
+    private static final String DATA = "{\"id\":\"7\",\"state\":\"2\",\"left_state\":\"13\",\"is_overtime\":\"0\",\"damage_price\":\"0\",\"revert_price\":\"0\"}";
 
     private HomeAct home(String phone) {
         if (phone != null) {
@@ -106,10 +111,15 @@ public class ChatPushTest extends ServerTestBase {
     }
 
     @Test
-    public void orderPushUpdatesTheOrderDetailOpenedFromItsNotification() {
+    public void orderPushUpdatesTheOrderListAndTheDetailOpenedFromItsNotification() {
         OrderDetailAct detail = openOrderNotification();
+        MyOrderAct list = myOrders("13800000004", false);
+        waitFor(() -> search(root(list), "已完成") != null && search(root(list), "查看") != null);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "order");
         assertEquals("javascript:setPush('" + DATA + "')", lastUrl(detail));
+        assertNull(search(root(list), "查看"));
+        assertNotNull(search(root(list), "确认付款"));
+        assertNotNull(search(root(list), "请付款"));
     }
 
     @Test
