@@ -45,11 +45,7 @@ public class AccountRoutes {
         if (r.p("password") == null || !r.p("password").equals(r.p("repeat_password"))) {
             throw new StubServer.Fail("两次输入的密码不相同");
         }
-        int id = 0;
-        for (JsonObject u : s.users) {
-            id = Math.max(id, Integer.parseInt(s(u, "id")));
-        }
-        String uid = String.valueOf(id + 1);
+        String uid = StubServer.nextId(s.users, "");
         JsonObject u = new JsonObject();
         u.addProperty("id", uid);
         u.addProperty("phone", phone);
@@ -60,7 +56,7 @@ public class AccountRoutes {
         u.addProperty("location", String.valueOf(r.params.getOrDefault("address", "")));
         u.addProperty("latitude", String.valueOf(r.params.getOrDefault("latitude", "0.0")));
         u.addProperty("longitude", String.valueOf(r.params.getOrDefault("accuracy", "0.0")));
-        u.addProperty("lasttime", String.valueOf(System.currentTimeMillis() / 1000));
+        u.addProperty("lasttime", String.valueOf(StubServer.now()));
         u.addProperty("remaining_sum", "0");
         if (r.files.containsKey("cover")) {
             s.stored.put("/files/u" + uid + ".png", r.files.get("cover"));

@@ -31,24 +31,14 @@ public class BookingRoutes {
             if (s(d, "mid").equals(me)) {
                 throw new Fail("不能报名自己的需求");
             }
-            JsonArray signs = list(d, "signs");
-            com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(me);
-            if (signs.remove(p)) {
-                return "已取消报名";
-            }
-            signs.add(p);
-            return "报名成功";
+            return StubServer.toggle(list(d, "signs"), me) ? "报名成功" : "已取消报名";
         });
         s.routes.put("appointment/show", r -> {
             JsonObject d = demand(s, r.p("id"));
             if (!s(d, "mid").equals(s(r.me(), "id"))) {
                 throw new Fail("只能查看自己需求的报名");
             }
-            List<JsonObject> users = new ArrayList<>();
-            for (JsonElement id : list(d, "signs")) {
-                users.add(s.byField("id", id.getAsString()));
-            }
-            return StubServer.page(users, r, u -> s.row(u, r));
+            return s.rows(list(d, "signs"), r);
         });
         s.routes.put("order/index", r -> orderList(s, r));
     }
@@ -75,18 +65,14 @@ public class BookingRoutes {
     }
 
     private static JsonObject add(StubServer s, Req r, String mid) {
-        long id = 0;
-        for (JsonElement e : orders(s)) {
-            id = Math.max(id, (long) num(s(e.getAsJsonObject(), "id")));
-        }
         JsonObject o = new JsonObject();
-        o.addProperty("id", String.valueOf(id + 1));
+        o.addProperty("id", StubServer.nextId(orders(s), ""));
         o.addProperty("mid", mid);
         for (String k : new String[]{"phone", "des", "time"}) {
             o.addProperty(k, String.valueOf(r.params.getOrDefault(k, "")));
         }
         o.addProperty("address", String.valueOf(r.params.getOrDefault("address", "{}")));
-        o.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("created_at", String.valueOf(StubServer.now()));
         orders(s).add(o);
         return o;
     }
@@ -227,11 +213,6 @@ public class BookingRoutes {
             }
         }
         out.addProperty(p + "appointment_sum", String.valueOf(count));
-        double sum = 0;
-        JsonArray ev = list(u, "evaluations");
-        for (JsonElement e : ev) {
-            sum += num(s(e.getAsJsonObject(), "fraction"));
-        }
-        out.addProperty(p + "fractions", String.valueOf(ev.size() > 0 ? sum / ev.size() : 0));
+        out.addProperty(p + "fractions", String.valueOf(StubServer.rating(u)));
     }
 }

@@ -28,26 +28,20 @@ public class DiscoveryRoutes {
         s.routes.put("wiki/detail", r -> detail(s, r));
         s.routes.put("member/thumbs", r -> {
             String me = s(r.me(), "id");
-            return toggle(list(user(s, r.p("mid")), "likes"), me) ? "点赞成功" : "已取消点赞";
+            return StubServer.toggle(list(user(s, r.p("mid")), "likes"), me) ? "点赞成功" : "已取消点赞";
         });
         s.routes.put("member/fans", r -> {
             JsonObject me = r.me();
-            return toggle(list(me, "follows"), s(user(s, r.p("mid")), "id")) ? "关注成功" : "已取消关注";
+            return StubServer.toggle(list(me, "follows"), s(user(s, r.p("mid")), "id")) ? "关注成功" : "已取消关注";
         });
         s.routes.put("member/tech", r -> tech(s, r));
         s.routes.put("member/technician", r -> technicians(s, r));
-        s.routes.put("member/follow", r -> {
-            List<JsonObject> users = new ArrayList<>();
-            for (JsonElement id : list(r.me(), "follows")) {
-                users.add(s.byField("id", id.getAsString()));
-            }
-            return StubServer.page(users, r, u -> s.row(u, r));
-        });
+        s.routes.put("member/follow", r -> s.rows(list(r.me(), "follows"), r));
         s.routes.put("common/report", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("mid", s(r.me(), "id"));
             o.addProperty("keyword", String.valueOf(r.p("keyword")));
-            o.addProperty("created_at", now());
+            o.addProperty("created_at", String.valueOf(StubServer.now()));
             list(user(s, r.p("wid")), "reports").add(o);
             return "举报成功";
         });
@@ -71,20 +65,6 @@ public class DiscoveryRoutes {
             throw new Fail("用户不存在");
         }
         return u;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    /** Adds v, or removes it when present; true if added. */
-    private static boolean toggle(JsonArray a, String v) {
-        com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(v);
-        if (a.remove(p)) {
-            return false;
-        }
-        a.add(p);
-        return true;
     }
 
     private static List<JsonObject> newest(JsonArray a) {
@@ -204,18 +184,14 @@ public class DiscoveryRoutes {
             }
             JsonObject v = new JsonObject();
             v.addProperty("id", me);
-            v.addProperty("created_at", now());
+            v.addProperty("created_at", String.valueOf(StubServer.now()));
             visitors.add(v);
             u.addProperty("views", String.valueOf((long) StubServer.num(s(u, "views")) + 1));
         }
         JsonObject o = s.row(u, r);
         o.addProperty("is_tech", r.user != null && tie(r.user, s(u, "id")) != null ? "1" : "0");
         JsonArray evaluations = list(u, "evaluations");
-        double sum = 0;
-        for (JsonElement e : evaluations) {
-            sum += StubServer.num(s(e.getAsJsonObject(), "fraction"));
-        }
-        o.addProperty("fractions", String.format(java.util.Locale.ROOT, "%.1f", evaluations.size() > 0 ? sum / evaluations.size() : 0));
+        o.addProperty("fractions", String.format(java.util.Locale.ROOT, "%.1f", StubServer.rating(u)));
         o.addProperty("location", s(u, "location"));
         o.addProperty("state", s(u, "address").isEmpty() ? "0" : "1");
         o.addProperty("address", s(u, "address"));

@@ -2,27 +2,21 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
 import static stubserver.StubServer.in;
+import static stubserver.StubServer.form;
 import static stubserver.StubServer.list;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.s;
 
 /**
  * Part of the stand-in server (see StubServer).
- * The order state machine (api.md §5, §6.1). List state: 0 待接受 → (witkey accepts) 11 等待中 →
- * (both confirm the meeting, witkey starts) 12 服务中 → (witkey asks) 13 请付款 → (customer pays) 14
- * 已完成; -1 已取消. The price is paid at booking and held until the customer confirms payment.
- * Past the appointment time an accepted order is overtime: if only one side has confirmed the
- * meeting, the other owes a breach penalty (a fifth of the price) to it and the order ends.
+ * The order state machine (api.md §5, §6.1): 0 待接受, 11 等待中, 12 服务中, 13 请付款, 14 已完成, -1 已取消.
  */
 public class OrderRoutes {
     public static void register(StubServer s) {
@@ -108,17 +102,13 @@ public class OrderRoutes {
         s.pages.put("/tyh5/orderdetail.html", q -> detailPage(s, q));
         s.pages.put("/tyh5/evaluate.html", q -> "<html><body><h3>评价</h3><input id=f value=5><textarea id=c></textarea>"
                 + "<button onclick=\"send('/api/order/evaluate','fraction='+f.value+'&content='+encodeURIComponent(c.value),"
-                + "function(d){OrderDetailBack.RvaluateSuccess(JSON.stringify(d))})\">提交评价</button>" + script(query(q)) + "</body></html>");
+                + "function(d){OrderDetailBack.RvaluateSuccess(JSON.stringify(d))})\">提交评价</button>" + script(form(q)) + "</body></html>");
         s.pages.put("/tyh5/reward.html", q -> "<html><body><h3>打赏</h3><input id=m value=10>"
-                + "<button onclick=\"OrderDetailBack.RewardSuccess('" + query(q).get("oid") + "',m.value)\">打赏</button></body></html>");
+                + "<button onclick=\"OrderDetailBack.RewardSuccess('" + form(q).get("oid") + "',m.value)\">打赏</button></body></html>");
     }
 
     private interface Change {
         void apply(JsonObject o) throws Fail;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     private static void need(boolean ok) throws Fail {
@@ -202,17 +192,6 @@ public class OrderRoutes {
         return d;
     }
 
-    private static Map<String, String> query(String q) {
-        Map<String, String> m = new HashMap<>();
-        for (String kv : String.valueOf(q).split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) {
-                m.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return m;
-    }
-
     /** send(path, body, done): posts to the API with the page's Authorization and the order id, then calls done(data) or shows msg. */
     private static String script(Map<String, String> q) {
         return "<script>function send(p,b,done){var x=new XMLHttpRequest();x.open('POST',p);"
@@ -224,17 +203,15 @@ public class OrderRoutes {
 
     /** The order page for the viewer in Authorization: the order's fields and the buttons that call the app's bridge. */
     private static String detailPage(StubServer s, String raw) {
-        Map<String, String> q = query(raw);
-        String[] up = new String(Base64.getDecoder().decode(q.getOrDefault("Authorization", "")), StandardCharsets.UTF_8).split(":", 2);
-        JsonObject me = s.byField("phone", up[0]);
+        Map<String, String> q = form(raw);
+        JsonObject me = s.caller(q.getOrDefault("Authorization", ""));
         JsonObject o;
         try {
             o = BookingRoutes.order(s, q.get("oid"));
         } catch (Fail f) {
             return "<html><body>" + f.getMessage() + "</body></html>";
         }
-        if (me == null || up.length < 2 || !s(me, "id").equals(s.tokens.get(up[1]))
-                || !s(o, "mid").equals(s(me, "id")) && !s(o, "wiki_id").equals(s(me, "id"))) {
+        if (me == null || !s(o, "mid").equals(s(me, "id")) && !s(o, "wiki_id").equals(s(me, "id"))) {
             return "<html><body>请先登录</body></html>";
         }
         JsonObject d = delta(o, s(me, "id"));

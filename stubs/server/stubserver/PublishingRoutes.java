@@ -50,7 +50,7 @@ public class PublishingRoutes {
             }
             if (sk == null) {
                 sk = new JsonObject();
-                sk.addProperty("id", String.valueOf(maxId(s, "skills", "") + 1));
+                sk.addProperty("id", nextId(s, "skills", ""));
                 list(r.me(), "skills").add(sk);
             }
             return fill(sk, r, "发布成功");
@@ -87,8 +87,8 @@ public class PublishingRoutes {
         });
         s.routes.put("commodity/create", r -> {
             JsonObject g = new JsonObject();
-            g.addProperty("id", "g" + (maxId(s, "shops", "g") + 1));
-            g.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+            g.addProperty("id", nextId(s, "shops", "g"));
+            g.addProperty("created_at", String.valueOf(StubServer.now()));
             goods(g, r);
             list(r.me(), "shops").add(g);
             return "发布成功";
@@ -113,15 +113,13 @@ public class PublishingRoutes {
         return paths.values();
     }
 
-    /** The largest id (after its prefix) among all users' key lists. */
-    private static long maxId(StubServer s, String key, String prefix) {
-        long max = 0;
+    /** The next id (after its prefix) among all users' key lists. */
+    private static String nextId(StubServer s, String key, String prefix) {
+        JsonArray all = new JsonArray();
         for (JsonObject u : s.users) {
-            for (JsonElement e : list(u, key)) {
-                max = Math.max(max, (long) StubServer.num(s(e.getAsJsonObject(), "id").substring(prefix.length())));
-            }
+            all.addAll(list(u, key));
         }
-        return max;
+        return StubServer.nextId(all, prefix);
     }
 
     private static JsonObject find(JsonArray a, String key, String value) {
@@ -183,8 +181,8 @@ public class PublishingRoutes {
             throw new Fail("请选择技能并输入内容");
         }
         JsonObject d = new JsonObject();
-        d.addProperty("id", String.valueOf(maxId(s, "dynamics", "") + 1));
-        d.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        d.addProperty("id", nextId(s, "dynamics", ""));
+        d.addProperty("created_at", String.valueOf(StubServer.now()));
         d.addProperty("description", r.p("description"));
         d.addProperty("review", "0");
         JsonArray pictures = new JsonArray();

@@ -172,22 +172,32 @@ public class StubServer {
         if (b >= 0) {
             multipart(raw, ("--" + ct.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1), r);
         } else if (raw.length > 0) {
-            for (String kv : new String(raw, StandardCharsets.UTF_8).split("&")) {
-                int i = kv.indexOf('=');
-                if (i > 0) {
-                    r.params.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-                }
-            }
+            r.params.putAll(form(new String(raw, StandardCharsets.UTF_8)));
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Basic ")) {
-            String[] up = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
-            JsonObject u = byField("phone", up[0]);
-            if (u != null && up.length == 2 && u.get("id").getAsString().equals(tokens.get(up[1]))) {
-                r.user = u;
-            }
+            r.user = caller(auth.substring(6));
         }
         return r;
+    }
+
+    /** The fields of a form body or query string (k=v&...). */
+    public static Map<String, String> form(String text) {
+        Map<String, String> m = new HashMap<>();
+        for (String kv : String.valueOf(text).split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) {
+                m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return m;
+    }
+
+    /** The user whose Basic credentials (base64 of phone:token) are valid, or null. */
+    public JsonObject caller(String basic) {
+        String[] up = new String(Base64.getDecoder().decode(basic), StandardCharsets.UTF_8).split(":", 2);
+        JsonObject u = byField("phone", up[0]);
+        return u != null && up.length == 2 && u.get("id").getAsString().equals(tokens.get(up[1])) ? u : null;
     }
 
     private static void multipart(byte[] raw, byte[] boundary, Req r) {
@@ -374,6 +384,49 @@ public class StubServer {
         return list(o, key).contains(new com.google.gson.JsonPrimitive(value));
     }
 
+    /** Adds v, or removes it when present; true if added. */
+    public static boolean toggle(JsonArray a, String v) {
+        com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(v);
+        if (a.remove(p)) {
+            return false;
+        }
+        a.add(p);
+        return true;
+    }
+
+    /** The current time in seconds. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The prefix and one more than the largest number after it among the rows' ids. */
+    public static String nextId(Iterable<? extends JsonElement> rows, String prefix) {
+        long max = 0;
+        for (JsonElement e : rows) {
+            max = Math.max(max, (long) num(s(e.getAsJsonObject(), "id").substring(prefix.length())));
+        }
+        return prefix + (max + 1);
+    }
+
+    /** The average fraction of the user's evaluations, 0 without any. */
+    public static double rating(JsonObject u) {
+        double sum = 0;
+        JsonArray ev = list(u, "evaluations");
+        for (JsonElement e : ev) {
+            sum += num(s(e.getAsJsonObject(), "fraction"));
+        }
+        return ev.size() > 0 ? sum / ev.size() : 0;
+    }
+
+    /** A page of the witkey rows of the users with these ids. */
+    public JsonObject rows(JsonArray ids, Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            list.add(byField("id", id.getAsString()));
+        }
+        return page(list, r, u -> row(u, r));
+    }
+
     private static double distance(JsonObject u, Req r) {
         return metres(num(r.p("latitude")), num(r.p("accuracy")), num(s(u, "latitude")), num(s(u, "longitude")));
     }
@@ -448,7 +501,7 @@ public class StubServer {
         t.addProperty("expenditure", fen < 0 ? String.valueOf(-fen) : "0");
         t.addProperty("rem_type", fen >= 0 ? "1" : "2");
         t.addProperty("order_type", orderType);
-        t.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        t.addProperty("created_at", String.valueOf(now()));
         t.addProperty("nickname", s(u, "nickname"));
         t.addProperty("cover", s(u, "cover"));
         t.addProperty("lv", "1");
@@ -476,6 +529,6 @@ public class StubServer {
     }
 
     /** A 1x1 grey PNG for image URLs that hold no upload. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
+    public static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4cOAAAASEAkHhja8nAAAAAElFTkSuQmCC");
 }

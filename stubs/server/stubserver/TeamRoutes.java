@@ -59,20 +59,17 @@ public class TeamRoutes {
         long fee = Math.round(StubServer.num(s(s.seed.getAsJsonObject("config"), "nin_team_cost")) * 100);
         StubServer.move(me, "remaining", -fee, "创建团队", "余额不足");
         JsonArray teams = list(s.seed, "teams");
-        int id = 0;
-        for (JsonElement t : teams) {
-            id = Math.max(id, (int) StubServer.num(s(t.getAsJsonObject(), "id")));
-        }
-        long now = System.currentTimeMillis() / 1000;
+        String id = StubServer.nextId(teams, "");
+        long now = StubServer.now();
         JsonObject t = new JsonObject();
-        t.addProperty("id", String.valueOf(id + 1));
+        t.addProperty("id", id);
         t.addProperty("mid", s(me, "id"));
         t.addProperty("title", r.p("title"));
         t.addProperty("mobile", r.params.getOrDefault("mobile", ""));
         t.addProperty("address", r.p("address"));
         t.addProperty("state", "0");
         t.addProperty("created_at", String.valueOf(now));
-        t.addProperty("order_number", "T" + now + (id + 1));
+        t.addProperty("order_number", "T" + now + id);
         t.addProperty("morney", "0");
         t.add("members", new JsonArray());
         teams.add(t);
@@ -114,7 +111,7 @@ public class TeamRoutes {
     private static Object feedback(StubServer s, Req r) throws Fail {
         JsonObject o = new JsonObject();
         o.addProperty("mid", r.user == null ? "" : s(r.user, "id"));
-        o.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("created_at", String.valueOf(StubServer.now()));
         if (r.p("skills") != null) {
             o.addProperty("content", r.p("skills"));
             list(s.seed, "suggestions").add(o);

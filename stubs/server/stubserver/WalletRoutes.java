@@ -90,7 +90,7 @@ public class WalletRoutes {
             d.addProperty("partnerid", "1000000001");
             d.addProperty("prepayid", no);
             d.addProperty("noncestr", StubServer.md5(no).substring(0, 16));
-            d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("timestamp", String.valueOf(StubServer.now()));
             d.addProperty("package", "Sign=WXPay");
             d.addProperty("sign", StubServer.md5(no + fee).toUpperCase());
             return d;

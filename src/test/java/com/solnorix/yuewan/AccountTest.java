@@ -3,7 +3,6 @@ package com.solnorix.yuewan;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.login.LoginAct;
 import com.solnorix.yuewan.login.LoginForgetPassAct;
 import com.solnorix.yuewan.login.MySkillAct;
@@ -53,21 +51,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTestBase {
     /** Requests per route, and the SMS code the server sent to each phone. */
-    private final Map<String, Integer> calls = new HashMap<>();
+    private Map<String, Integer> calls;
     private final Map<String, String> sms = new HashMap<>();
 
     @Before
     public void watchServer() {
-        for (Map.Entry<String, StubServer.Route> e : new HashMap<>(server.routes).entrySet()) {
-            server.routes.put(e.getKey(), r -> {
-                calls.merge(e.getKey(), 1, Integer::sum);
-                Object data = e.getValue().handle(r);
-                if (e.getKey().equals("common/code")) {
-                    sms.put(r.p("phone"), ((JsonObject) data).get("code").getAsString());
-                }
-                return data;
-            });
-        }
+        calls = countCalls();
+        StubServer.Route code = server.routes.get("common/code");
+        server.routes.put("common/code", r -> {
+            Object data = code.handle(r);
+            sms.put(r.p("phone"), ((JsonObject) data).get("code").getAsString());
+            return data;
+        });
     }
 
     private LoginAct login(String phone, String pass) {
@@ -86,14 +81,16 @@ public class AccountTest extends ServerTestBase {
     }
 
     private FmMy myTab() {
-        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        HomeAct home = launch();
         home.Back(1);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMy) {
-                return (FmMy) f;
-            }
-        }
-        throw new AssertionError("no FmMy");
+        return fragment(home, FmMy.class);
+    }
+
+    /** The alias the push stand-in was given. */
+    private static String alias() throws Exception {
+        java.lang.reflect.Field f = JPushInterface.class.getDeclaredField("alias");
+        f.setAccessible(true);
+        return (String) f.get(null);
     }
 
     @Test
@@ -101,7 +98,7 @@ public class AccountTest extends ServerTestBase {
         assertTrue(loggedIn("13800000004", "123456"));
         UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
         assertEquals("13800000004 4", user.phone + " " + new JSONObject(user.data).getString("id"));
-        assertEquals("4", JPushInterface.getAlias());
+        assertEquals("4", alias());
     }
 
     @Test
@@ -133,14 +130,15 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
-    public void logoutFromMyTab() {
+    public void logoutFromMyTab() throws Exception {
         assertTrue(loggedIn("13800000002", "123456"));
         FmMy my = myTab();
         waitFor(() -> "昵称:阿美".equals(my.bing.nikename.getText().toString()));
+        settle(() -> calls.getOrDefault("member/detail", 0) >= 3); // the start's user info, which would log in again
         my.bing.loginout.performClick();
         waitFor(() -> "未登录".equals(my.bing.nikename.getText().toString()));
         assertFalse(UserUtils.getUserBean(RuntimeEnvironment.getApplication()).isLogin);
-        assertEquals("", JPushInterface.getAlias());
+        assertEquals("", alias());
     }
 
     /** Step 1 up to RegisterAct2: the SMS code for the phone, its count-down, the code typed, the agreement ticked. */

@@ -3,27 +3,20 @@ package com.solnorix.yuewan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.appointment.AppointmentAct;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
 import com.solnorix.yuewan.home.home.GroupBean;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.map.PoiResultBean;
 import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.singup.LookSingUpAct;
 import com.solnorix.yuewan.order.singup.LookingDetailAct;
 import com.solnorix.yuewan.release.Publish_Demand_Fm;
 import com.solnorix.yuewan.release.PushAct;
-import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 import com.solnorix.yuewan.wallet.findpaypass.FindPayPassAct;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
@@ -32,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,66 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest extends ServerTestBase {
 
-    /** Logs the stored user in through Launch, as on a start of the app. */
-    static HomeAct login(String phone) {
-        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-        user.phone = phone;
-        user.pass = "123456";
-        user.isLogin = true;
-        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        return next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
-    }
-
-    /** Lays the tree out tall enough that every list row is bound and returns the shown view with the text, or null. */
-    static View search(View v, String text) {
-        if (v.getParent() == null || v.getRootView() == v) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 20000);
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = search(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text to show, then taps it the way a finger would: its nearest clickable ancestor takes the tap. */
-    static void tap(View root, String text) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = search(root, text)) != null);
-        while (!v[0].hasOnClickListeners() && v[0].getParent() instanceof View) {
-            v[0] = (View) v[0].getParent();
-        }
-        v[0].performClick();
-    }
-
-    static View root(Activity act) {
-        return act.getWindow().getDecorView();
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Confirms the open wheel dialog with what it shows. */
     private static void sure() {
         dialog().findViewById(R.id.sure).performClick();
-    }
-
-    /** Types the pay password on the PassDialog's keypad and taps 完成. */
-    static void pay(String pass) {
-        for (char c : pass.toCharArray()) {
-            tap(dialog(), String.valueOf(c));
-        }
-        tap(dialog(), "完成");
     }
 
     /** Returns a map pick from the activity's last started MapViewAct, as MapViewAct would. */
@@ -144,12 +79,10 @@ public class BookingTest extends ServerTestBase {
     static MyOrderAct myOrders(String phone, boolean demands) {
         HomeAct home = login(phone);
         home.Back(1);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMy && demands) {
-                ((FmMy) f).Demand(null);
-            } else if (f instanceof FmMy) {
-                ((FmMy) f).Sheet(null);
-            }
+        if (demands) {
+            fragment(home, FmMy.class).Demand(null);
+        } else {
+            fragment(home, FmMy.class).Sheet(null);
         }
         return next(home, MyOrderAct.class);
     }
@@ -162,14 +95,6 @@ public class BookingTest extends ServerTestBase {
     static <T extends Activity> T open(Activity from, String text, Class<T> type) {
         tap(root(from), text);
         return next(from, type);
-    }
-
-    private JsonObject demand(String id) {
-        try {
-            return BookingRoutes.order(server, id);
-        } catch (StubServer.Fail e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -256,9 +181,9 @@ public class BookingTest extends ServerTestBase {
         assertEquals("两室一厅", look.bing.des.getText().toString());
         look.LookingDetail(null);
         waitFor(() -> "取消报名(2)".equals(look.bing.btn.getText().toString()));
-        assertTrue(StubServer.in(demand("1"), "signs", "1"));
+        assertTrue(StubServer.in(order("1"), "signs", "1"));
         tap(root(orders), "取消报名");
-        waitFor(() -> !StubServer.in(demand("1"), "signs", "1"));
+        waitFor(() -> !StubServer.in(order("1"), "signs", "1"));
     }
 
     @Test
@@ -268,7 +193,7 @@ public class BookingTest extends ServerTestBase {
         waitFor(() -> search(root(orders), "取消报名") != null);
         tap(root(orders), "取消报名");
         waitFor(() -> search(root(orders), "报名") != null);
-        assertEquals("[\"2\"]", demand("1").get("signs").toString());
+        assertEquals("[\"2\"]", order("1").get("signs").toString());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.solnorix.yuewan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -10,15 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.applibrary.act.APPBarBaseAct;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
 import com.solnorix.yuewan.rong.ConversationActivity;
 import com.solnorix.yuewan.rong.list.SysTemAct;
-import com.solnorix.yuewan.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.jpush.android.api.JPushInterface;
-
 import static com.solnorix.yuewan.BookingTest.myOrders;
-import static com.solnorix.yuewan.BookingTest.root;
-import static com.solnorix.yuewan.BookingTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,14 +34,7 @@ public class ChatPushTest extends ServerTestBase {
     private static final String DATA = "{\"id\":\"7\",\"state\":\"2\",\"left_state\":\"13\",\"is_overtime\":\"0\",\"damage_price\":\"0\",\"revert_price\":\"0\"}";
 
     private HomeAct home(String phone) {
-        if (phone != null) {
-            UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-            user.phone = phone;
-            user.pass = "123456";
-            user.isLogin = true;
-            UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        }
-        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        HomeAct home = phone == null ? launch() : login(phone);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitFor(() -> list.findViewById(R.id.call_people) != null);
         return home;
@@ -67,7 +52,7 @@ public class ChatPushTest extends ServerTestBase {
 
     private OrderDetailAct openOrderNotification() {
         home("13800000004");
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_ALERT, "order");
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.ALERT", "order");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailAct.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra(OrderDetailAct.OrderDetailActoid));
@@ -85,11 +70,7 @@ public class ChatPushTest extends ServerTestBase {
         home.findViewById(R.id.call_people).performClick();
         assertEquals("小林", title(next(home, ConversationActivity.class)));
         home.Back(1);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMy) {
-                ((FmMy) f).bing.msgLayout.performClick();
-            }
-        }
+        fragment(home, FmMy.class).bing.msgLayout.performClick();
         ConversationActivity list = next(home, ConversationActivity.class);
         assertEquals("会话列表", title(list));
         ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.fragment)).getChildAt(0);
@@ -115,7 +96,7 @@ public class ChatPushTest extends ServerTestBase {
         OrderDetailAct detail = openOrderNotification();
         MyOrderAct list = myOrders("13800000004", false);
         waitFor(() -> search(root(list), "已完成") != null && search(root(list), "查看") != null);
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "order");
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "order");
         assertEquals("javascript:setPush('" + DATA + "')", lastUrl(detail));
         assertNull(search(root(list), "查看"));
         assertNotNull(search(root(list), "确认付款"));
@@ -126,9 +107,9 @@ public class ChatPushTest extends ServerTestBase {
     public void pushOfAnotherTypeChangesNothing() {
         OrderDetailAct detail = openOrderNotification();
         String url = lastUrl(detail);
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "system");
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_ALERT, "system");
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_ALERT, "system");
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "system");
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "cn.jpush.android.ALERT", "system");
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.ALERT", "system");
         assertEquals(url, lastUrl(detail));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

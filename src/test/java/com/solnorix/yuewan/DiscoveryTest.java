@@ -1,29 +1,22 @@
 package com.solnorix.yuewan;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.example.applibrary.bean.MuiltBean;
 import com.example.applibrary.imgenlarge.ImgViewEnlarge;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.choisedetail.ChoiseAct;
 import com.solnorix.yuewan.classification.AllClassifyAct;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.dynamic.DynamicAct;
 import com.solnorix.yuewan.evaluate.EvaluateAct;
-import com.solnorix.yuewan.home.HomeAct;
 import com.solnorix.yuewan.home.home.FmHome;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.login.LoginAct;
 import com.solnorix.yuewan.screen.ScreenAct;
-import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.witkeydetail.FmWekiShop;
 import com.solnorix.yuewan.witkeydetail.FmWekiSkill;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
@@ -33,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,21 +45,9 @@ public class DiscoveryTest extends ServerTestBase {
 
     /** Launch (logging in the stored user, if a phone is given) and wait for the home list. */
     private FmHome home(String phone) {
-        if (phone != null) {
-            UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-            user.phone = phone;
-            user.pass = "123456";
-            user.isLogin = true;
-            UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        }
-        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmHome) {
-                waitFor(() -> names(((FmHome) f).homeAdapter.mData).size() == 2);
-                return (FmHome) f;
-            }
-        }
-        throw new AssertionError("no FmHome");
+        FmHome fm = fragment(phone == null ? launch() : login(phone), FmHome.class);
+        waitFor(() -> names(fm.homeAdapter.mData).size() == 2);
+        return fm;
     }
 
     private static List<String> names(List<? extends MuiltBean> rows) {
@@ -78,55 +58,6 @@ public class DiscoveryTest extends ServerTestBase {
             }
         }
         return names;
-    }
-
-    /** Lays the tree out tall enough that every list row is bound, then finds the view showing the text. */
-    private static View find(View root, String text) {
-        View v = shows(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        return v;
-    }
-
-    private static View shows(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return search(root, text);
-    }
-
-    private static View search(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = search(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text the way a finger would: its nearest clickable ancestor takes the tap. */
-    private static void tap(View root, String text) {
-        clickable(root, text).performClick();
-    }
-
-    private static View clickable(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View root(Activity act) {
-        return act.getWindow().getDecorView();
     }
 
     private WitkeyDetailAct page(FmHome fm, String name) {
@@ -176,15 +107,6 @@ public class DiscoveryTest extends ServerTestBase {
         assertEquals("阿美 1 1", bean.nickname + " " + bean.is_thumbs + " " + bean.thumbs);
     }
 
-    private static <T extends Fragment> T fragment(WitkeyDetailAct page, Class<T> type) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type);
-    }
-
     @Test
     public void ownPageHidesTheActionBarAndTheMoreMenu() {
         WitkeyDetailAct page = page(home("13800000001"), "小林");
@@ -211,7 +133,6 @@ public class DiscoveryTest extends ServerTestBase {
         FmHome fm = home(null);
         tap(fm.getView(), "全部");
         AllClassifyAct all = next(fm.getActivity(), AllClassifyAct.class);
-        waitFor(() -> shows(root(all), "做饭") != null);
         tap(root(all), "做饭");
         ChoiseAct choise = next(all, ChoiseAct.class);
         waitFor(() -> names(adapter(choise)).size() == 1);
@@ -222,7 +143,6 @@ public class DiscoveryTest extends ServerTestBase {
         screen.Classify(screen.bing.calss);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         AllClassifyAct picker = Robolectric.buildActivity(AllClassifyAct.class, pick).setup().get();
-        waitFor(() -> shows(root(picker), "钢琴") != null);
         tap(root(picker), "钢琴");
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -279,25 +199,14 @@ public class DiscoveryTest extends ServerTestBase {
     }
 
     private static EditText edt(ChoiseAct act) {
-        shows(root(act), "");
+        search(root(act), "");
         return root(act).findViewById(R.id.edt);
-    }
-
-    /** Waits until the server has the request, then lets its reply arrive. */
-    private static void settle(java.util.function.BooleanSupplier asked) {
-        waitFor(asked);
-        int[] idles = {0};
-        waitFor(() -> ++idles[0] > 30);
     }
 
     /** Opens the page's more menu and returns what it shows. */
     private static View more(WitkeyDetailAct page) {
         page.appbar.getRight_img().performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -338,22 +247,22 @@ public class DiscoveryTest extends ServerTestBase {
 
         page.bing.wekidynamic.performClick();
         DynamicAct dynamics = next(page, DynamicAct.class);
-        waitFor(() -> shows(root(dynamics), "今天的红烧肉") != null);
-        View row = find(root(dynamics), "周末家宴");
+        waitFor(() -> search(root(dynamics), "今天的红烧肉") != null);
+        View row = search(root(dynamics), "周末家宴");
         while (row.getParent() != dynamics.findViewById(R.id.recyclerView)) {
             row = (View) row.getParent();
         }
         firstClickable(row.findViewById(R.id.imglist)).performClick();
         ImgViewEnlarge big = next(dynamics, ImgViewEnlarge.class);
         assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(com.example.applibrary.R.id.bannerViewPager)).getAdapter().getCount());
-        shows(root(big), "");
+        search(root(big), "");
         big.Save(null);
         waitFor(() -> "保存成功".equals(toast()));
 
         page.bing.evaluatecontentlayout.performClick();
         EvaluateAct evaluations = next(page, EvaluateAct.class);
-        waitFor(() -> shows(root(evaluations), "饭菜很香") != null);
-        assertTrue(y(find(root(evaluations), "准时，干净")) < y(find(root(evaluations), "饭菜很香")));
+        waitFor(() -> search(root(evaluations), "饭菜很香") != null);
+        assertTrue(y(search(root(evaluations), "准时，干净")) < y(search(root(evaluations), "饭菜很香")));
     }
 
     private static int y(View v) {

@@ -7,8 +7,6 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.solnorix.yuewan.order.myorder.FmMyOrder;
 import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
@@ -33,13 +31,8 @@ import chat.stub.ChatClient;
 import stubserver.BookingRoutes;
 import stubserver.StubServer;
 
-import static com.solnorix.yuewan.BookingTest.dialog;
 import static com.solnorix.yuewan.BookingTest.myOrders;
 import static com.solnorix.yuewan.BookingTest.open;
-import static com.solnorix.yuewan.BookingTest.pay;
-import static com.solnorix.yuewan.BookingTest.root;
-import static com.solnorix.yuewan.BookingTest.search;
-import static com.solnorix.yuewan.BookingTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,15 +51,6 @@ public class OrdersTest extends ServerTestBase {
                 BookingRoutes.orders(server).remove(i);
             }
         }
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement e : BookingRoutes.orders(server)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private String sum(String user, String field) {

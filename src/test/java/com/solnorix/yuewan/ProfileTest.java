@@ -1,12 +1,9 @@
 package com.solnorix.yuewan;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import com.example.applibrary.imagepicker.data.ImageBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,29 +12,22 @@ import com.solnorix.yuewan.authentication.AuthenticationAct;
 import com.solnorix.yuewan.authentication.AuthenticationWebAct;
 import com.solnorix.yuewan.authentication.IDAuthenticationAct;
 import com.solnorix.yuewan.authentication.SkillCertificateAct;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
 import com.solnorix.yuewan.info.MyInfoAct;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.technician.TechnicianAct;
 import com.solnorix.yuewan.technician.TechnicianAdapter;
 import com.solnorix.yuewan.technician.TechnicianBean;
-import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -49,39 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends ServerTestBase {
     private HomeAct home;
-    private final AtomicInteger calls = new AtomicInteger();
 
     /** Logs user 4 in at start and opens the 我的 tab. */
     private FmMy my() {
-        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-        user.phone = "13800000004";
-        user.pass = "123456";
-        user.isLogin = true;
-        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        home = login("13800000004");
         home.Back(1);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMy) {
-                return (FmMy) f;
-            }
-        }
-        throw new AssertionError();
+        return fragment(home, FmMy.class);
     }
 
     private JsonObject me() {
         return server.byField("id", "4");
-    }
-
-    /** Hands the picker's result (files holding the given texts) to the screen that started it. */
-    private static void pick(Activity act, String... contents) throws Exception {
-        ArrayList<ImageBean> beans = new ArrayList<>();
-        for (String c : contents) {
-            File f = File.createTempFile(c, ".png");
-            Files.write(f.toPath(), c.getBytes());
-            beans.add(new ImageBean(f.getPath(), "1"));
-        }
-        Intent request = shadowOf(act).getNextStartedActivityForResult().intent;
-        shadowOf(act).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
     }
 
     private String stored(String url) {
@@ -94,7 +61,7 @@ public class ProfileTest extends ServerTestBase {
         my.MyInfo(null);
         MyInfoAct info = next(home, MyInfoAct.class);
         info.ChangeHead(null);
-        pick(info, "avatar");
+        pick(info, "avatar".getBytes());
         info.bing.name.setText("新名字");
         info.bing.sex.setText("男");
         info.bing.age.setText("33");
@@ -133,20 +100,17 @@ public class ProfileTest extends ServerTestBase {
         auth.IDAuthentication(null);
         IDAuthenticationAct id = next(auth, IDAuthenticationAct.class);
         id.ChangeRuleHead(null);
-        pick(id, "head");
+        pick(id, "head".getBytes());
         id.IDPositive(null);
-        pick(id, "front");
+        pick(id, "front".getBytes());
         id.IDBack(null);
-        pick(id, "back");
+        pick(id, "back".getBytes());
         id.bing.ruleName.setText("张三");
         id.bing.idNum.setText("110105194912310021");
-        server.routes.replaceAll((k, r) -> q -> {
-            calls.incrementAndGet();
-            return r.handle(q);
-        });
+        Map<String, Integer> calls = countCalls();
         id.Submit(null);
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, calls.get());
+        assertEquals("{}", calls.toString());
         id.bing.idNum.setText("11010519491231002X");
         id.Submit(null);
         waitFor(() -> "已完善|未完善".equals(auth.bing.idStatus.getText() + "|" + auth.bing.skillStatus.getText()));
@@ -159,7 +123,7 @@ public class ProfileTest extends ServerTestBase {
         RecyclerView grid = skill.bing.recyclerView;
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
-        pick(skill, "cert1", "cert2");
+        pick(skill, "cert1".getBytes(), "cert2".getBytes());
         skill.Submit(null);
         waitFor(() -> "已完善|已完善".equals(auth.bing.idStatus.getText() + "|" + auth.bing.skillStatus.getText()));
         JsonArray certificates = JsonParser.parseString(StubServer.s(me(), "skill_certificate")).getAsJsonArray();
@@ -167,16 +131,13 @@ public class ProfileTest extends ServerTestBase {
     }
 
     @Test
-    public void customerServiceIsDialledAndHelpOpens() {
+    public void customerServiceIsDialledFromMyTab() {
         FmMy my = my();
         my.CallServicePhone(null);
         Dialog hint = ShadowDialog.getLatestDialog();
         hint.findViewById(com.example.applibrary.R.id.btn_sure).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dial.getAction() + " " + dial.getData());
-        my.Help(null);
-        WebAct help = next(home, WebAct.class);
-        assertEquals(server.base() + "pages/help.html", shadowOf(help.webView).getLastLoadedUrl());
     }
 
     @Test

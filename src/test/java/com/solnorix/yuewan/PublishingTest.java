@@ -3,15 +3,12 @@ package com.solnorix.yuewan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.example.applibrary.dialog.HintDilog;
 import com.example.applibrary.dialog.One_Weel_Dialog;
-import com.example.applibrary.imagepicker.data.ImageBean;
 import com.example.applibrary.recycler.RecyclerBaseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -39,9 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.StubServer;
@@ -49,15 +43,14 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.StubServer.PNG;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24-J27: publishing dynamics and skills, managing my skills and my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishingTest extends ServerTestBase {
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4cOAAAASEAkHhja8nAAAAAElFTkSuQmCC");
-
-    private JsonObject login(String id) {
+    /** Stores user id as logged in (token t+id) without a start of the app. */
+    private JsonObject asUser(String id) {
         JsonObject u = server.byField("id", id);
         u.addProperty("token", "t" + id);
         server.tokens.put("t" + id, id);
@@ -69,26 +62,6 @@ public class PublishingTest extends ServerTestBase {
         config.data = server.seed.get("config").toString();
         UserUtils.getCofimsDao(RuntimeEnvironment.getApplication()).save(config);
         return u;
-    }
-
-    /** The image picker's result: new files (a folder id set) with the given contents. */
-    private static Intent picked(byte[]... contents) throws Exception {
-        ArrayList<ImageBean> beans = new ArrayList<>();
-        for (byte[] c : contents) {
-            File f = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-            Files.write(f.toPath(), c);
-            beans.add(new ImageBean(f.getPath(), "camera"));
-        }
-        return new Intent().putParcelableArrayListExtra("ImageBeans", beans);
-    }
-
-    private static <T extends Fragment> T fm(FragmentActivity act, Class<T> type) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type);
     }
 
     private static PushAct push(int tab) {
@@ -116,9 +89,9 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void publishDynamicWithTwoPicturesShowsInMyDynamics() throws Exception {
-        login("1");
+        asUser("1");
         PushAct act = push(0);
-        Publishing_dynamics_Fm fm = fm(act, Publishing_dynamics_Fm.class);
+        Publishing_dynamics_Fm fm = fragment(act, Publishing_dynamics_Fm.class);
         waitFor(() -> {
             fm.bing.skill.performClick();
             return ShadowDialog.getLatestDialog() instanceof One_Weel_Dialog;
@@ -145,14 +118,14 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void publishingADynamicWithNoSkillAsksToPublishASkillFirst() {
-        login("4");
+        asUser("4");
         PushAct act = push(0);
-        fm(act, Publishing_dynamics_Fm.class).bing.skill.performClick();
+        fragment(act, Publishing_dynamics_Fm.class).bing.skill.performClick();
         assertEquals("请先发布技能", toast());
     }
 
     private Publishing_Skill_Fm skillForm(PushAct act, String price) throws Exception {
-        Publishing_Skill_Fm fm = fm(act, Publishing_Skill_Fm.class);
+        Publishing_Skill_Fm fm = fragment(act, Publishing_Skill_Fm.class);
         fm.onActivityResult(1, Activity.RESULT_OK, picked(PNG));
         if (fm.bing.skill.getText().length() == 0) {
             fm.ChoseSkill(fm.bing.skill);
@@ -173,7 +146,7 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void publishSkillUploadsItsImageAndAddsTheSkill() throws Exception {
-        JsonObject me = login("4");
+        JsonObject me = asUser("4");
         PushAct act = push(2);
         skillForm(act, "25");
         waitFor(act::isFinishing);
@@ -186,7 +159,7 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void skillPriceOutOfRangeIsStopped() throws Exception {
-        login("4");
+        asUser("4");
         skillForm(push(2), "10001");
         assertEquals("请输入有效服务价格（1-10000/小时）", toast());
         assertTrue(server.stored.isEmpty());
@@ -194,13 +167,13 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void mySkillsListAndEditAPrice() throws Exception {
-        JsonObject me = login("2");
+        JsonObject me = asUser("2");
         SkillAdminAct admin = Robolectric.buildActivity(SkillAdminAct.class).setup().get();
-        RecyclerView rv = fm(admin, Fm_MySkill.class).bing.recyclerView;
+        RecyclerView rv = fragment(admin, Fm_MySkill.class).bing.recyclerView;
         waitFor(() -> rows(rv) == 2);
         row(rv, 0).itemView.findViewById(R.id.change).performClick();
         PushAct edit = next(admin, PushAct.class);
-        assertEquals("120.0", fm(edit, Publishing_Skill_Fm.class).bing.moneny.getText().toString());
+        assertEquals("120.0", fragment(edit, Publishing_Skill_Fm.class).bing.moneny.getText().toString());
         skillForm(edit, "150");
         waitFor(edit::isFinishing);
         waitFor(() -> ((TextView) row(rv, 0).itemView.findViewById(R.id.moneny)).getText().toString().startsWith("¥150"));
@@ -209,9 +182,9 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void deletingASkillAsksFirstAndRemovesTheRow() {
-        JsonObject me = login("2");
+        JsonObject me = asUser("2");
         SkillAdminAct admin = Robolectric.buildActivity(SkillAdminAct.class).setup().get();
-        RecyclerView rv = fm(admin, Fm_MySkill.class).bing.recyclerView;
+        RecyclerView rv = fragment(admin, Fm_MySkill.class).bing.recyclerView;
         waitFor(() -> rows(rv) == 2);
         row(rv, 1).itemView.findViewById(R.id.delet).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -224,9 +197,9 @@ public class PublishingTest extends ServerTestBase {
 
     @Test
     public void myShopPublishEditGoodsAndSetAddressAndPhone() throws Exception {
-        JsonObject me = login("1");
+        JsonObject me = asUser("1");
         SkillAdminAct admin = Robolectric.buildActivity(SkillAdminAct.class).setup().get();
-        Fm_MyShop shop = fm(admin, Fm_MyShop.class);
+        Fm_MyShop shop = fragment(admin, Fm_MyShop.class);
         RecyclerView rv = shop.bing.recyclerView;
         shop.Publish(rv);
         Pubulish_goods goods = next(admin, Pubulish_goods.class);

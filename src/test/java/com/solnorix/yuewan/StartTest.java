@@ -1,20 +1,14 @@
 package com.solnorix.yuewan;
 
-import android.support.v4.app.Fragment;
-
 import com.example.applibrary.bean.MuiltBean;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.home.FmHome;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,20 +21,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ServerTestBase {
 
-    private HomeAct start() {
-        Launch launch = Robolectric.buildActivity(Launch.class).setup().get();
-        return next(launch, HomeAct.class);
-    }
-
-    private static <T extends Fragment> T fragment(HomeAct home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type);
-    }
-
     private static List<String> rows(FmHome fm) {
         List<String> names = new ArrayList<>();
         for (MuiltBean bean : fm.homeAdapter.mData) {
@@ -51,17 +31,9 @@ public class StartTest extends ServerTestBase {
         return names;
     }
 
-    private void storeUser(String phone, String pass) {
-        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-        user.phone = phone;
-        user.pass = pass;
-        user.isLogin = true;
-        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-    }
-
     @Test
     public void firstStartShowsTheServersRowsInTheOrderAskedAndPages() {
-        HomeAct home = start();
+        HomeAct home = launch();
         FmHome fm = fragment(home, FmHome.class);
         waitFor(() -> rows(fm).size() == 2);
         assertEquals("[小林, 阿美]", rows(fm).toString());
@@ -79,7 +51,7 @@ public class StartTest extends ServerTestBase {
     @Test
     public void storedUserIsLoggedInAndShownOnMyTab() {
         storeUser("13800000002", "123456");
-        HomeAct home = start();
+        HomeAct home = launch();
         assertTrue(UserUtils.getUserBean(home).isLogin);
         home.Back(1);
         FmMy my = fragment(home, FmMy.class);
@@ -89,7 +61,7 @@ public class StartTest extends ServerTestBase {
     @Test
     public void failedAutoLoginLeavesTheUserLoggedOut() {
         storeUser("13800000002", "wrong");
-        HomeAct home = start();
+        HomeAct home = launch();
         assertFalse(UserUtils.getUserBean(home).isLogin);
     }
 }

@@ -1,12 +1,8 @@
 package com.solnorix.yuewan;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 
 import com.example.applibrary.dialog.CityDialog;
-import com.example.applibrary.imagepicker.data.ImageBean;
 import com.example.applibrary.wheelpick.WheelPicker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,28 +17,21 @@ import com.solnorix.yuewan.createteam.TeamDetailAct;
 import com.solnorix.yuewan.createteam.TeamDetailAdapter;
 import com.solnorix.yuewan.createteam.TeamListAdapter;
 import com.solnorix.yuewan.createteam.Team_ListAct;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.footback.FootBackAct;
 import com.solnorix.yuewan.footback.FootBackOrderFm;
 import com.solnorix.yuewan.footback.ProposalFm;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
-import com.solnorix.yuewan.login.Launch;
-import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -54,24 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeamsTest extends ServerTestBase {
     private HomeAct home;
 
-    private <T extends Fragment> T fragment(Activity act, Class<T> type) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type);
-    }
-
     /** Logs user id in at start (located in 浙江-杭州-西湖区) and opens the 我的 tab. */
     private FmMy my(String id) {
         System.setProperty("yuewan.location", "30.2741,120.1551,浙江,杭州,西湖区");
-        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-        user.phone = "1380000000" + id;
-        user.pass = "123456";
-        user.isLogin = true;
-        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        home = login("1380000000" + id);
         home.Back(1);
         return fragment(home, FmMy.class);
     }
@@ -86,15 +61,6 @@ public class TeamsTest extends ServerTestBase {
         return null;
     }
 
-    /** Types the pay password on the PassDialog's keyboard and presses 完成. */
-    private static void typePayPassword(String digits) {
-        RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(com.example.applibrary.R.id.gv_keyboard);
-        waitFor(() -> keys.getChildCount() == 12);
-        for (char c : (digits + "x").toCharArray()) {
-            keys.getChildAt(c == 'x' ? 11 : c == '0' ? 10 : c - '1').findViewById(com.example.applibrary.R.id.tv_keyboard_keys).performClick();
-        }
-    }
-
     private CreateTeamAct createTeam(String name) {
         CreateTeamAct create = Robolectric.buildActivity(CreateTeamAct.class).setup().get();
         create.bing.teamName.setText(name);
@@ -103,7 +69,7 @@ public class TeamsTest extends ServerTestBase {
         city.onItemSelected((WheelPicker) city.findViewById(com.example.applibrary.R.id.wheel3), null, 2);
         city.findViewById(com.example.applibrary.R.id.sure).performClick();
         create.Pay(null);
-        typePayPassword("123456");
+        pay("123456");
         return create;
     }
 
@@ -174,24 +140,15 @@ public class TeamsTest extends ServerTestBase {
         assertEquals("希望增加夜间服务", StubServer.s(server.seed.getAsJsonArray("suggestions").get(0).getAsJsonObject(), "content"));
 
         FootBackOrderFm order = fragment(feedback, FootBackOrderFm.class);
-        AtomicInteger calls = new AtomicInteger();
-        server.routes.replaceAll((k, r) -> q -> {
-            calls.incrementAndGet();
-            return r.handle(q);
-        });
+        Map<String, Integer> calls = countCalls();
         order.bing.orderid.setText("O1001");
         order.Submit(null);
         assertEquals("请输入投诉建议", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, calls.get());
+        assertEquals("{}", calls.toString());
 
         order.bing.content.setText("迟到一小时");
         order.ItemClick(null, order.data.get(0), 0);
-        File f = File.createTempFile("photo", ".png");
-        Files.write(f.toPath(), "photo".getBytes());
-        ArrayList<ImageBean> beans = new ArrayList<>();
-        beans.add(new ImageBean(f.getPath(), "1"));
-        Intent request = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        shadowOf(feedback).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
+        pick(feedback, "photo".getBytes());
         order.Submit(null);
         waitFor(() -> server.seed.has("complaints"));
         JsonObject complaint = server.seed.getAsJsonArray("complaints").get(0).getAsJsonObject();

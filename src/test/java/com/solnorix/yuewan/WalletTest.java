@@ -1,20 +1,14 @@
 package com.solnorix.yuewan;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.applibrary.rx.RxManager;
-import com.example.applibrary.widget.Keyboard;
 import com.google.gson.JsonObject;
-import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
-import com.solnorix.yuewan.login.Launch;
 import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 import com.solnorix.yuewan.wallet.MyWalletAct;
@@ -33,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,45 +43,10 @@ public class WalletTest extends ServerTestBase {
 
     /** Logs user N in through the start screens and opens the wallet from the My tab. */
     private MyWalletAct wallet(int n) {
-        UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
-        user.phone = "1380000000" + n;
-        user.pass = "123456";
-        user.isLogin = true;
-        UserUtils.getUserDao(RuntimeEnvironment.getApplication()).save(user);
-        HomeAct home = next(Robolectric.buildActivity(Launch.class).setup().get(), HomeAct.class);
+        HomeAct home = login("1380000000" + n);
         home.Back(1);
         fragment(home, FmMy.class).MyWallet(null);
         return next(home, MyWalletAct.class);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity act, Class<T> type) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    /** Lays the list out on a phone-sized screen, so that it makes its rows. */
-    private static RecyclerView lay(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    /** Taps the keyboard's keys: a digit each, '<' for the delete key. */
-    private static void type(Keyboard kb, String keys) {
-        RecyclerView rv = lay(kb.findViewById(com.example.applibrary.R.id.gv_keyboard));
-        for (char c : keys.toCharArray()) {
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView key = rv.getChildAt(i).findViewById(com.example.applibrary.R.id.tv_keyboard_keys);
-                if (key.getText().toString().equals(c == '<' ? "<<" : String.valueOf(c))) {
-                    key.performClick();
-                }
-            }
-        }
     }
 
     /** The texts of the list's first row. */

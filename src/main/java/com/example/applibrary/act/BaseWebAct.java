@@ -1,7 +1,6 @@
 package com.example.applibrary.act;
 
 import android.databinding.ViewDataBinding;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -29,15 +28,6 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends BingAct<T> {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 WebSuccess();
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                // Screens without their own title show the page title.
-                if (setTitle() == null && appbar != null) {
-                    appbar.setTitle(title);
-                }
             }
         });
     }

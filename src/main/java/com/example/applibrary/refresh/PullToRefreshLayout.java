@@ -27,10 +27,6 @@ public class PullToRefreshLayout extends FrameLayout {
     private float startY;
     private boolean dragging;
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         trigger = (int) (60 * getResources().getDisplayMetrics().density);

@@ -173,8 +173,7 @@ public abstract class MapViewBaseAct<T extends ViewDataBinding> extends MapViewS
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         List<PoiResultBean>data=new ArrayList<>();
-        // A failed or stale response yields an empty list. On page 0 that clears the adapter,
-        // unlike in FindMapAct.
+        // A failed or stale response yields an empty list. On page 0 that clears the adapter.
         data.addAll(ChangeListData(poiResult, i));
         if (postion==0){
             poiAdapter.setClearList(data);

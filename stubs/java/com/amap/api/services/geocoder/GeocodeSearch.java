@@ -34,7 +34,7 @@ public final class GeocodeSearch {
             }
         }
         final RegeocodeResult result = nearest == null ? null
-                : new RegeocodeResult(query, new RegeocodeAddress(nearest.getCityName()));
+                : new RegeocodeResult(new RegeocodeAddress(nearest.getCityName()));
         Places.post(new Runnable() {
             @Override
             public void run() {

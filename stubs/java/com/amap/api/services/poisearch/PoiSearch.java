@@ -82,7 +82,7 @@ public class PoiSearch {
         }
 
         public void setPageNum(int pageNum) {
-            this.pageNum = Math.max(1, pageNum);
+            this.pageNum = pageNum;
         }
 
         public void setPageSize(int pageSize) {

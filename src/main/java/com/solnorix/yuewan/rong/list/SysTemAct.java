@@ -115,7 +115,7 @@ public class SysTemAct extends ShowBingApp<ActivitySysTemBinding> implements Pul
             holder.setTextView(R.id.title, bean.title);
             holder.setTextView(R.id.content, bean.content);
             // created_at is in seconds
-            holder.setTextView(R.id.time, bean.created_at == null ? "" : simpleDateFormat.format(new Date(Long.parseLong(bean.created_at) * 1000)));
+            holder.setTextView(R.id.time, simpleDateFormat.format(new Date(Long.parseLong(bean.created_at) * 1000)));
         }
     }
 }
