@@ -11,19 +11,28 @@ import android.widget.TextView;
 import com.example.applibrary.act.APPBarBaseAct;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
+import com.solnorix.yuewan.home.home.FmHome;
+import com.solnorix.yuewan.login.LoginAct;
 import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
 import com.solnorix.yuewan.rong.ConversationActivity;
 import com.solnorix.yuewan.rong.list.SysTemAct;
+import com.solnorix.yuewan.utils.UserUtils;
+
+import chat.stub.ChatClient;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.solnorix.yuewan.BookingTest.myOrders;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +72,16 @@ public class ChatPushTest extends ServerTestBase {
         return shadowOf(act.webView).getLastLoadedUrl();
     }
 
-    @Test
+    /** Taps the conversation list's row with the name and opens the conversation it starts. */
     @SuppressWarnings("unchecked")
+    private static ConversationActivity open(ConversationActivity list, String name) {
+        ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.fragment)).getChildAt(0);
+        int at = ((ArrayAdapter<String>) rows.getAdapter()).getPosition(name);
+        rows.performItemClick(null, at, at);
+        return next(list, ConversationActivity.class);
+    }
+
+    @Test
     public void chatWithAWitkeyThenOpenTheConversationList() {
         HomeAct home = home("13800000004");
         home.findViewById(R.id.call_people).performClick();
@@ -73,10 +90,36 @@ public class ChatPushTest extends ServerTestBase {
         fragment(home, FmMy.class).bing.msgLayout.performClick();
         ConversationActivity list = next(home, ConversationActivity.class);
         assertEquals("会话列表", title(list));
-        ListView rows = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.fragment)).getChildAt(0);
-        int at = ((ArrayAdapter<String>) rows.getAdapter()).getPosition("小林");
-        rows.performItemClick(null, at, at);
-        assertEquals("小林", title(next(list, ConversationActivity.class)));
+        assertEquals("小林", title(open(list, "小林")));
+    }
+
+    @Test
+    public void unreadMessagesShowOnBothBadgesUntilTheirConversationsAreOpened() {
+        HomeAct home = home("13800000004");
+        TextView my = fragment(home, FmMy.class).bing.msgNum;
+        TextView head = fragment(home, FmHome.class).getView().findViewById(R.id.msg_num);
+        ChatClient.receive("1", "小林", "在吗");
+        ChatClient.receive("2", "阿美", "你好");
+        waitFor(() -> "2".equals(my.getText().toString()) && "2".equals(head.getText().toString()));
+        assertEquals(View.VISIBLE, head.getVisibility());
+        fragment(home, FmMy.class).bing.msgLayout.performClick();
+        ConversationActivity list = next(home, ConversationActivity.class);
+        open(list, "小林");
+        waitFor(() -> "1".equals(my.getText().toString()) && "1".equals(head.getText().toString()));
+        open(list, "阿美");
+        waitFor(() -> my.getVisibility() == View.GONE && head.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aLoginElsewhereLogsTheUserOutAndLeavesTheOpenScreens() throws Exception {
+        HomeAct home = home("13800000004");
+        home.findViewById(R.id.call_people).performClick();
+        ConversationActivity chat = next(home, ConversationActivity.class);
+        ChatClient.connectElsewhere(new JSONObject(UserUtils.getUserData(home)).getString("id"));
+        waitFor(chat::isFinishing);
+        next(home, LoginAct.class);
+        assertEquals("您的账号在其他地方登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtils.getUserBean(home).isLogin);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.solnorix.yuewan.db.user.UserBean;
+import com.solnorix.yuewan.home.home.HomeAdapter;
 import com.solnorix.yuewan.utils.UserUtils;
 import com.example.applibrary.dialog.LoadingDialog;
 import com.example.applibrary.rx.RxManager;
@@ -20,8 +21,27 @@ import org.json.JSONObject;
 public class RongUtils {
     private static RongUtils rongUtils;
 
-    public static void init(Context context) {
+    public static void init(final Context context) {
         ChatClient.init(ConversationActivity.class);
+        ChatClient.setUnreadCountListener(new ChatClient.UnreadCountListener() {
+            @Override
+            public void onCountChanged(int count) {
+                new RxManager().post(HomeAdapter.MSGNUMSTR, count);
+            }
+        });
+        // 账号在其他设备登录：本地退出登录（同我的页面的退出登录），再通知界面
+        ChatClient.setConnectionStatusListener(new ChatClient.ConnectionStatusListener() {
+            @Override
+            public void onKicked() {
+                UserBean userBean = UserUtils.getUserBean(context);
+                userBean.isLogin = false;
+                UserUtils.getUserDao(context).save(userBean);
+                new RxManager().post(UserUtils.GetUserInfo);
+                LoginOut();
+                UserUtils.setPush(context, "");
+                new RxManager().post("LogingOut");
+            }
+        });
     }
 
     public static RongUtils getRongUtils() {
