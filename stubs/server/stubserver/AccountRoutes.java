@@ -1,3 +1,4 @@
+/** Part of the stand-in server (see StubServer). Account routes: register, reset password, SMS code, skill catalogue. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,6 @@ import java.util.Random;
 
 import static stubserver.StubServer.s;
 
-/** Part of the stand-in server (see StubServer). Account routes: register, reset password, SMS code, skill catalogue (api.md §5). */
 public class AccountRoutes {
     private static final Random RANDOM = new Random();
 

@@ -1,3 +1,9 @@
+/**
+ * Part of the stand-in server (see StubServer).
+ * Bookings, demands and the order list. Orders and demands (is_new "1") share the
+ * seed's "orders" list. An order keeps its list state (0 待接受, 11-14, -1 已取消), price in fen and
+ * tab ("1" until the witkey accepts, then "2"); a demand keeps the ids that signed up in signs.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,12 +20,6 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.s;
 
-/**
- * Part of the stand-in server (see StubServer).
- * Bookings, demands and the order list (api.md §5). Orders and demands (is_new "1") share the
- * seed's "orders" list. An order keeps its list state (0 待接受, 11-14, -1 已取消), price in fen and
- * tab ("1" until the witkey accepts, then "2"); a demand keeps the ids that signed up in signs.
- */
 public class BookingRoutes {
     public static void register(StubServer s) {
         s.routes.put("appointment/index", r -> book(s, r));

@@ -1,3 +1,9 @@
+/**
+ * Part of the stand-in server (see StubServer).
+ * Witkey detail and the caller's ties to witkeys. State lives in the user objects:
+ * likes (liker ids), follows and techs ({mid, skill_id}) of the caller, visitors ({id, created_at}),
+ * reports, invites, dynamics and evaluations ({mid, content, fraction, created_at}); lists are oldest first.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,12 +23,6 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 import static stubserver.StubServer.url;
 
-/**
- * Part of the stand-in server (see StubServer).
- * Witkey detail and the caller's ties to witkeys (api.md §5). State lives in the user objects:
- * likes (liker ids), follows and techs ({mid, skill_id}) of the caller, visitors ({id, created_at}),
- * reports, invites, dynamics and evaluations ({mid, content, fraction, created_at}); lists are oldest first.
- */
 public class DiscoveryRoutes {
     public static void register(StubServer s) {
         s.routes.put("wiki/detail", r -> detail(s, r));

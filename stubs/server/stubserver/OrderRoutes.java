@@ -1,3 +1,7 @@
+/**
+ * Part of the stand-in server (see StubServer).
+ * The order state machine: 0 待接受, 11 等待中, 12 服务中, 13 请付款, 14 已完成, -1 已取消.
+ */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -14,10 +18,6 @@ import static stubserver.StubServer.now;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.s;
 
-/**
- * Part of the stand-in server (see StubServer).
- * The order state machine (api.md §5, §6.1): 0 待接受, 11 等待中, 12 服务中, 13 请付款, 14 已完成, -1 已取消.
- */
 public class OrderRoutes {
     public static void register(StubServer s) {
         s.routes.put("order/cancel", r -> act(s, r, "0", null, o -> {
@@ -179,7 +179,7 @@ public class OrderRoutes {
         return String.valueOf(num(s(o, key)) / 100);
     }
 
-    /** The order-state delta D (api.md §4.5); money in yuan. */
+    /** The order-state delta D; money in yuan. */
     public static JsonObject delta(JsonObject o, String me) {
         tick(o);
         JsonObject d = new JsonObject();

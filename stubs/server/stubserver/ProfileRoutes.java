@@ -1,8 +1,8 @@
+/** Part of the stand-in server (see StubServer). Profile changes (member/renew); uploads are PublishingRoutes'. */
 package stubserver;
 
 import com.google.gson.JsonObject;
 
-/** Part of the stand-in server (see StubServer). Profile changes (member/renew, api.md §5); uploads are PublishingRoutes'. */
 public class ProfileRoutes {
     /** The fields of the user object U that ChangeInfo may set; a field left out of the request keeps its value. */
     private static final String[] FIELDS = {"real_name", "identity_id", "identity", "real_head", "age", "autograph",

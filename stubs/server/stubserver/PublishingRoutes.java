@@ -1,3 +1,8 @@
+/**
+ * Part of the stand-in server (see StubServer).
+ * Publishing and seller management: uploads, the caller's skills (user "skills"),
+ * goods (user "shops", price in fen) and dynamics (user "dynamics").
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,11 +20,6 @@ import stubserver.StubServer.Req;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
-/**
- * Part of the stand-in server (see StubServer).
- * Publishing and seller management (api.md §5): uploads, the caller's skills (user "skills"),
- * goods (user "shops", price in fen) and dynamics (user "dynamics").
- */
 public class PublishingRoutes {
     private static final String[] SKILL_KEYS = {"id", "title", "price", "type", "des", "class_id", "education", "work", "character"};
 

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the app's server, which can't be had: a small in-memory server on the JDK's
+ * HttpServer, seeded from stubs/server/seed.json. Every route answers the {code, msg, data}
+ * envelope computed from its state and the request ("0000" is success). Start it with
+ * `java stubserver.StubServer PORT` (see README); tests start it in-process.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,12 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's server, which can't be had: a small in-memory server on the JDK's
- * HttpServer, seeded from stubs/server/seed.json. Every route answers the {code, msg, data}
- * envelope computed from its state and the request ("0000" is success). Start it with
- * `java stubserver.StubServer PORT` (see README); tests start it in-process.
- */
 public class StubServer {
     /** Rows a page; small, so that the small seed spans pages. */
     public static final int PAGE = 2;
@@ -300,7 +300,7 @@ public class StubServer {
         return page(list, r, JsonObject::deepCopy);
     }
 
-    /** The user object U of Login and GetUserInfo (api.md 4.1); every key is present. */
+    /** The user object U of Login and GetUserInfo; every key is present. */
     public JsonObject userInfo(JsonObject u, String base) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s(u, "id"));

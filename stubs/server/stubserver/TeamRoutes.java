@@ -1,3 +1,9 @@
+/**
+ * Part of the stand-in server (see StubServer).
+ * Teams and feedback. Teams live in seed "teams" ({id, mid (owner), title, mobile, address,
+ * state "0" under audit / "1" passed / "2" failed, created_at, order_number, morney (fen), members [{id, orders}]});
+ * suggestions and complaints are kept in the server's lists "suggestions" and "complaints".
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,12 +16,6 @@ import stubserver.StubServer.Req;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
-/**
- * Part of the stand-in server (see StubServer).
- * Teams and feedback (api.md §5). Teams live in seed "teams" ({id, mid (owner), title, mobile, address,
- * state "0" under audit / "1" passed / "2" failed, created_at, order_number, morney (fen), members [{id, orders}]});
- * suggestions and complaints are kept in the server's lists "suggestions" and "complaints".
- */
 public class TeamRoutes {
     public static void register(StubServer s) {
         s.routes.put("teams/index", r -> {

@@ -1,3 +1,4 @@
+/** Part of the stand-in server (see StubServer). Wallet routes: balances, transactions, recharge orders, withdrawals and the pay password. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,6 @@ import java.util.List;
 
 import static stubserver.StubServer.s;
 
-/** Part of the stand-in server (see StubServer). Wallet routes: balances, transactions, recharge orders, withdrawals and the pay password (api.md §5). */
 public class WalletRoutes {
 
     public static void register(StubServer s) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account (J2-J7): log in, register in two steps, reset the password, log out, the agreement and help pages. */
+/** Account: log in, register in two steps, reset the password, log out, the agreement and help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTestBase {
     /** Requests per route, and the SMS code the server sent to each phone. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 chat and message centre, J66 order pushes (sent as the push service's broadcasts). */
+/** Chat, its unread badges and a login elsewhere, the message centre, order pushes (sent as the push service's broadcasts). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPushTest extends ServerTestBase {
     private static final String DATA = "{\"id\":\"7\",\"state\":\"2\",\"left_state\":\"13\",\"is_overtime\":\"0\",\"damage_price\":\"0\",\"revert_price\":\"0\"}";

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 pick a place on the map (from the register page, J4); navigation to a place (J11, J41). */
+/** Pick a place on the map (from the register page); navigation to a place. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends ServerTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49-J57: profile, witkey agreement and certification, customer service and help, follows, family technicians. */
+/** Profile, witkey agreement and certification, customer service and help, follows, family technicians. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends ServerTestBase {
     private HomeAct home;

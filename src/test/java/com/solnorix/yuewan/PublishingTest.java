@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static stubserver.StubServer.PNG;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J27: publishing dynamics and skills, managing my skills and my shop. */
+/** Publishing dynamics and skills, managing my skills and my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishingTest extends ServerTestBase {
     /** Stores user id as logged in (token t+id) without a start of the app. */

@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58-J64: team agreement, list, creation, audit result and members; suggestions and order complaints. */
+/** Team agreement, list, creation, audit result and members; suggestions and order complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsTest extends ServerTestBase {
     private HomeAct home;

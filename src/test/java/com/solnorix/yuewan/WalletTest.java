@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Wallet (J44-J48): balances and details, recharge, withdraw, the pay password. */
+/** Wallet: balances and details, recharge, withdraw, the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends ServerTestBase {
 

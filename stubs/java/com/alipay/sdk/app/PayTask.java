@@ -1,13 +1,13 @@
-package com.alipay.sdk.app;
-
-import android.app.Activity;
-
 /**
  * Stand-in for the Alipay SDK's PayTask. Payment is a billing service that is not rebuilt, and the
  * served SDK fails under Robolectric (it calls a first request a duplicate, resultStatus 5000, or
  * blocks for seconds on services it can't reach and answers 4000). This one answers at once with
  * unpaid (6001, the payer left without paying).
  */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
 public class PayTask {
     private static String result = "resultStatus={6001};memo={未支付};result={}";
 

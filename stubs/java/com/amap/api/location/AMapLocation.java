@@ -1,6 +1,6 @@
+/** Stand-in (see AMapLocationClient): a fix read from the setting "latitude,longitude[,province,city,district]". */
 package com.amap.api.location;
 
-/** Stand-in (see AMapLocationClient): a fix read from the setting "latitude,longitude[,province,city,district]". */
 public class AMapLocation {
     private final String[] parts;
 

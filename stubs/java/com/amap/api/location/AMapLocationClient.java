@@ -1,14 +1,14 @@
+/**
+ * Stand-in for AMap's location client, which needs a device and AMap's servers: it reports the
+ * position of the system property yuewan.location ("latitude,longitude[,province,city,district]"),
+ * or error code 12 when none is set.
+ */
 package com.amap.api.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for AMap's location client, which needs a device and AMap's servers: it reports the
- * position of the system property yuewan.location ("latitude,longitude[,province,city,district]"),
- * or error code 12 when none is set.
- */
 public class AMapLocationClient {
     private AMapLocationListener listener;
 

@@ -1,6 +1,6 @@
+/** Stand-in (see AMapLocationClient): the options are taken and not needed. */
 package com.amap.api.location;
 
-/** Stand-in (see AMapLocationClient): the options are taken and not needed. */
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
         Hight_Accuracy

@@ -1,6 +1,6 @@
+/** Stand-in (see AMapLocationClient). */
 package com.amap.api.location;
 
-/** Stand-in (see AMapLocationClient). */
 public interface AMapLocationListener {
     void onLocationChanged(AMapLocation location);
 }
