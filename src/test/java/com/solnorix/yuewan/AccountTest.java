@@ -1,13 +1,22 @@
 package com.solnorix.yuewan;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.example.applibrary.imagepicker.data.ImageBean;
+import com.example.applibrary.imagepicker.ImagePickerAct;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.db.user.UserBean;
 import com.solnorix.yuewan.home.FmMy;
@@ -27,20 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -164,19 +173,56 @@ public class AccountTest extends ServerTestBase {
         assertNull(shadowOf(act).getNextStartedActivity());
     }
 
+    /** The device's gallery: the media provider lists one 800 x 600 picture. */
+    private static void gallery() throws Exception {
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID});
+        rows.addRow(new Object[]{img.getPath(), "1"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return rows;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerInTwoStepsThenLogIn() throws Exception {
         RegisterAct act = step1("13900000009", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("发送验证码", act.bing.getcode.getText().toString());
         RegisterAct2 act2 = next(act, RegisterAct2.class);
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        gallery();
         act2.ChangeImg(null);
-        ArrayList<ImageBean> picked = new ArrayList<>();
-        picked.add(new ImageBean(img.getPath(), "1"));
-        shadowOf(act2).receiveResult(shadowOf(act2).getNextStartedActivity(), 1,
-                new Intent().putParcelableArrayListExtra("ImageBeans", picked));
+        Intent request = shadowOf(act2).getNextStartedActivityForResult().intent;
+        ImagePickerAct picker = Robolectric.buildActivity(ImagePickerAct.class, request).setup().get();
+        GridView grid = picker.findViewById(com.example.applibrary.R.id.imagepicker_grid);
+        waitFor(() -> lay(grid).getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(act2).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         act2.bing.name.setText("小新");
         act2.ChangeSex(null);
         Dialog sex = ShadowDialog.getLatestDialog();
@@ -211,7 +257,9 @@ public class AccountTest extends ServerTestBase {
         JsonObject u = server.byField("phone", "13900000009");
         assertEquals("小新 2 18 浙江省-杭州市-西湖区 3", StubServer.s(u, "nickname") + " " + StubServer.s(u, "sex") + " "
                 + StubServer.s(u, "age") + " " + StubServer.s(u, "location") + " " + StubServer.skills(u).size());
-        assertArrayEquals(new byte[]{1, 2, 3}, server.stored.get("/files/u" + StubServer.s(u, "id") + ".png"));
+        byte[] cover = server.stored.get("/files/u" + StubServer.s(u, "id") + ".png");
+        Bitmap avatar = BitmapFactory.decodeByteArray(cover, 0, cover.length);
+        assertEquals("500x500", avatar.getWidth() + "x" + avatar.getHeight());
         assertTrue(loggedIn("13900000009", "pass99"));
     }
 
