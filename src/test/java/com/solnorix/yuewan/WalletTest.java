@@ -34,6 +34,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -134,6 +135,9 @@ public class WalletTest extends ServerTestBase {
         d.bing.withdrawlmoneny.setText("600");
         assertEquals("500.0", d.bing.withdrawlmoneny.getText().toString());
         d.bing.withdrawlmoneny.setText("100");
+        d.Submit(null);
+        assertEquals("请输入真实姓名", toast());
+        assertNotNull(d.bing.ruleName.getAnimation());
         d.bing.ruleName.setText("小林");
         d.bing.card.setText("6222020000000001");
         d.Submit(null);

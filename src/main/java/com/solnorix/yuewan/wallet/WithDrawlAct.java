@@ -71,8 +71,8 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
             return;
         }
         if(!JudgeUtils.IsEmtry(name)){
-            ToastShow("请输入提现金额");
-            JudgeUtils.shakeAnimation(bing.withdrawlmoneny,3);
+            ToastShow("请输入真实姓名");
+            JudgeUtils.shakeAnimation(bing.ruleName,3);
             return;
         }
 
