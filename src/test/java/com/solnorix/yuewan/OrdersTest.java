@@ -13,6 +13,7 @@ import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
 import com.solnorix.yuewan.order.orderdetail.RewardAct;
 import com.solnorix.yuewan.order.orderdetail.RvaluateAct;
 import com.solnorix.yuewan.utils.UserUtils;
+import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
 
 import org.junit.Test;
@@ -26,8 +27,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import chat.stub.ChatClient;
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.BookingRoutes;
 import stubserver.StubServer;
 
@@ -172,6 +175,29 @@ public class OrdersTest extends ServerTestBase {
         waitFor(() -> "[再约一单]".equals(buttons(act).toString()));
         assertEquals("48000", sum("1", "remaining_sum"));
         assertEquals("32000", sum("4", "remaining_sum"));
+    }
+
+    @Test
+    public void aPenaltyShortOfBalanceIsPaidOnceByItsListAfterTheRecharge() throws Exception {
+        only("6");
+        server.byField("id", "1").addProperty("remaining_sum", "1000");
+        Map<String, Integer> calls = countCalls();
+        MyOrderAct act = myOrders(WITKEY, false);
+        tap(root(act), "付违约金");
+        pay("123456");
+        ChoicePayModeAct recharge = next(act, ChoicePayModeAct.class);
+        server.byField("id", "1").addProperty("remaining_sum", "6000"); // the billing service credits the 50.00 recharge
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        payResult("resultStatus={9000};memo={};result={}");
+        try {
+            recharge.Recharge(null);
+            waitFor(() -> "[再约一单]".equals(buttons(act).toString()));
+        } finally {
+            payResult("resultStatus={6001};memo={未支付};result={}");
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("4000 2 []", sum("1", "remaining_sum") + " " + calls.get("order/price") + " " + errors);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.applibrary.imagepicker.data.ImageBean;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.db.user.UserBean;
@@ -216,6 +217,13 @@ public abstract class ServerTestBase {
     public static void pick(Activity act, byte[]... contents) throws IOException {
         Intent request = shadowOf(act).getNextStartedActivityForResult().intent;
         shadowOf(act).receiveResult(request, Activity.RESULT_OK, picked(contents));
+    }
+
+    /** Only a test may set the billing stand-in to paid. */
+    public static void payResult(String result) throws Exception {
+        java.lang.reflect.Field f = PayTask.class.getDeclaredField("result");
+        f.setAccessible(true);
+        f.set(null, result);
     }
 
     /** The seed order (or demand) with the id. */

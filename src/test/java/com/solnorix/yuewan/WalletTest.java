@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.applibrary.rx.RxManager;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.home.FmMy;
@@ -200,12 +199,5 @@ public class WalletTest extends ServerTestBase {
         pass.Submit(null);
         waitFor(c::isFinishing);
         assertTrue(StubServer.payOk(user(1), "888888"));
-    }
-
-    /** Only a test may set the billing stand-in to paid. */
-    private static void payResult(String result) throws Exception {
-        java.lang.reflect.Field f = PayTask.class.getDeclaredField("result");
-        f.setAccessible(true);
-        f.set(null, result);
     }
 }

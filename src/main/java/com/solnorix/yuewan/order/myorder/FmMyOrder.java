@@ -57,6 +57,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     private String FmMyOrderPay = "FmMyOrderPay";
     private MyOrderBean paymyorderbean;
     private String UserPayPass;
+    private boolean payAfterRecharge;
     private int ItemLongpostion;
     private HintDilog hintDilog;
     private MyOrderBean myOrderBean;
@@ -108,7 +109,10 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
         getRxManager().add(FmMyOrderPay, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                PayPass(UserPayPass);
+                if (payAfterRecharge) {
+                    payAfterRecharge = false;
+                    PayPass(UserPayPass);
+                }
             }
         });
         getRxManager().add(ChangeState, new Consumer<String>() {
@@ -751,6 +755,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                     ChangeState(myOrderBean, object.getJSONObject("data"));
                 } else {
                     if (object.getString("msg").equals("余额不足")) {
+                        payAfterRecharge = true;
                         Intent intent = new Intent(getContext(), ChoicePayModeAct.class);
                         intent.putExtra("RechargeMoneny", 50d);
                         intent.putExtra("ChoicePayModeActRxKey", FmMyOrderPay);
