@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.applibrary.rx.RxManager;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.home.FmMy;
@@ -34,6 +33,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -134,6 +134,9 @@ public class WalletTest extends ServerTestBase {
         d.bing.withdrawlmoneny.setText("600");
         assertEquals("500.0", d.bing.withdrawlmoneny.getText().toString());
         d.bing.withdrawlmoneny.setText("100");
+        d.Submit(null);
+        assertEquals("请输入真实姓名", toast());
+        assertNotNull(d.bing.ruleName.getAnimation());
         d.bing.ruleName.setText("小林");
         d.bing.card.setText("6222020000000001");
         d.Submit(null);
@@ -196,12 +199,5 @@ public class WalletTest extends ServerTestBase {
         pass.Submit(null);
         waitFor(c::isFinishing);
         assertTrue(StubServer.payOk(user(1), "888888"));
-    }
-
-    /** Only a test may set the billing stand-in to paid. */
-    private static void payResult(String result) throws Exception {
-        java.lang.reflect.Field f = PayTask.class.getDeclaredField("result");
-        f.setAccessible(true);
-        f.set(null, result);
     }
 }
