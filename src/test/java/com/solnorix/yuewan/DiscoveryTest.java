@@ -234,7 +234,7 @@ public class DiscoveryTest extends ServerTestBase {
         tap(report, "确定");
         waitFor(() -> StubServer.list(user("1"), "reports").size() == 1);
         assertEquals("[\"黄\",\"其他\"]", StubServer.s(StubServer.list(user("1"), "reports").get(0).getAsJsonObject(), "keyword"));
-        assertEquals("举报", toast());
+        waitFor(() -> "举报".equals(toast()));
     }
 
     @Test
