@@ -4,11 +4,10 @@
 # write Robolectric's com/android/tools/test_config.properties.
 set -euo pipefail
 T=${1:?usage: android-prepare.sh TARGET_DIR}
-FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-AAPT=${AAPT:-aapt}
+FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 MANIFEST=src/main/AndroidManifest.xml
 ASSETS=src/main/assets
-command -v "$AAPT" >/dev/null || { echo "no $AAPT: apt-get install aapt android-framework-res" >&2; exit 1; }
+command -v aapt >/dev/null || { echo "no aapt: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "no $FRAMEWORK_RES: apt-get install android-framework-res" >&2; exit 1; }
 manifest_package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
 
@@ -23,10 +22,9 @@ done
 # main AAR classes -> target/classes: on javac's and surefire's class path with no system scope
 mkdir -p "$T/classes"
 for jar in "$T"/aar/*/classes.jar; do unzip -qq -o "$jar" -d "$T/classes"; done
-rm -rf "$T/classes/META-INF"   # AAR manifests/*.version; src/main/resources is copied later
+rm -rf "$T/classes/META-INF"   # AAR manifests/*.version
 
 res_args=(-S src/main/res)     # first -S wins; AAR res are overlays
-for r in ${EXTRA_RES_DIRS:-}; do res_args+=(-S "$r"); done
 packages=()
 for dir in "$T"/aar/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "${dir%/}/res"); fi
@@ -37,7 +35,7 @@ asset_args=(); [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 set -x
-"$AAPT" package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK_RES" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK_RES" \
   "${res_args[@]}" "${asset_args[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 { set +x; } 2>/dev/null

@@ -2,7 +2,6 @@ package com.example.applibrary;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ public class MoneyEdt extends EditText implements TextWatcher {
 
     public MoneyEdt(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         addTextChangedListener(this);
     }
 

@@ -12,9 +12,9 @@ import com.example.applibrary.log.LogUtils;
 import java.io.File;
 import java.util.HashMap;
 
-import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
