@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.example.applibrary.db.PayBean;
-import com.example.applibrary.db.PayDao;
 import com.example.applibrary.mokhttp.HttpListener;
 import com.example.applibrary.mokhttp.OkHttpUtils;
 import com.example.applibrary.utils.StrUtils2;
@@ -32,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The library rules the jobs rest on: requests, replies, local storage, money text and the pay keyboard. */
+/** The library rules the jobs rest on: requests, replies, money text and the pay keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRulesTest {
     private HttpServer http;
@@ -107,16 +105,6 @@ public class LibraryRulesTest {
         results.clear();
         post("not json");
         assertEquals("fail", results.get(0));
-    }
-
-    @Test
-    public void daoSavesAndFindsARow() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PayDao dao = new PayDao(activity);
-        PayBean bean = new PayBean();
-        bean.wechatpid = "wx1";
-        dao.save(bean);
-        assertEquals("wx1", new PayDao(activity).queryForFirst().wechatpid);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class AccountTest extends ServerTestBase {
 
     private boolean loggedIn(String phone, String pass) {
         LoginAct act = login(phone, pass);
-        waitFor(() -> act.isFinishing() || "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> act.isFinishing() || "账号或密码错误".equals(toast()));
         return act.isFinishing() && UserUtils.getUserBean(act).isLogin;
     }
 
@@ -113,11 +113,11 @@ public class AccountTest extends ServerTestBase {
     @Test
     public void wrongPasswordIsRefusedAndBadInputStopsBeforeAnyRequest() {
         assertFalse(loggedIn("13800000004", "654321"));
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", toast());
         login("13800000004", "12345");
-        assertEquals("请输入6-18密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入6-18密码", toast());
         login("1380000000", "123456");
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toast());
         assertEquals(1, (int) calls.get("auth/login"));
     }
 
@@ -169,7 +169,7 @@ public class AccountTest extends ServerTestBase {
     @Test
     public void wrongSmsCodeStopsRegistration() {
         RegisterAct act = step1("13900000009", "0000");
-        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的验证码", toast());
         assertNull(shadowOf(act).getNextStartedActivity());
     }
 
@@ -243,7 +243,7 @@ public class AccountTest extends ServerTestBase {
             list.getChildAt(i).findViewById(R.id.item).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多选择3个", toast());
         skills.appbar.setRight_text("确定").performClick();
         shadowOf(act2).receiveResult(pick, 1, shadowOf(skills).getResultIntent());
         act2.Address(null);

@@ -12,7 +12,9 @@ import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
 import com.solnorix.yuewan.home.home.GroupBean;
 import com.solnorix.yuewan.map.PoiResultBean;
+import com.solnorix.yuewan.order.myorder.FmMyOrder;
 import com.solnorix.yuewan.order.myorder.MyOrderAct;
+import com.solnorix.yuewan.order.myorder.MyOrderAdapter;
 import com.solnorix.yuewan.order.singup.LookSingUpAct;
 import com.solnorix.yuewan.order.singup.LookingDetailAct;
 import com.solnorix.yuewan.release.Publish_Demand_Fm;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BookingRoutes;
 import stubserver.StubServer;
@@ -109,8 +110,12 @@ public class BookingTest extends ServerTestBase {
         JsonObject order = BookingRoutes.orders(server).get(BookingRoutes.orders(server).size() - 1).getAsJsonObject();
         assertEquals("1 2 10000 做四个菜", order.get("wiki_id").getAsString() + " " + order.get("long").getAsString() + " "
                 + order.get("price").getAsString() + " " + order.get("des").getAsString());
-        tap(root(demands("13800000004")), "取消订单");
-        tap(root(demands("13800000001")), "接收预约");
+        String id = order.get("id").getAsString();
+        for (String phone : new String[]{"13800000004", "13800000001"}) {
+            MyOrderAct list = demands(phone);
+            waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
+                    && ((MyOrderAdapter) ((FmMyOrder) f).bing.recyclerView.getAdapter()).mData.stream().anyMatch(o -> id.equals(o.id))));
+        }
     }
 
     @Test
@@ -137,7 +142,7 @@ public class BookingTest extends ServerTestBase {
         int orders = BookingRoutes.orders(server).size();
         act.bing.phone.setText("1380000");
         act.Appointment(null);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", toast());
         assertEquals(wheel, ShadowDialog.getLatestDialog());
         assertEquals(orders, BookingRoutes.orders(server).size());
     }

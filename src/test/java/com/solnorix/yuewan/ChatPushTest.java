@@ -2,6 +2,7 @@ package com.solnorix.yuewan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.solnorix.yuewan.BookingTest.myOrders;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class ChatPushTest extends ServerTestBase {
     private static void push(String action, String extra, String type) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
                 .putExtra(extra, "{\"push_type\":\"" + type + "\",\"push_data\":" + DATA + "}"));
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private OrderDetailAct openOrderNotification() {
@@ -118,7 +118,7 @@ public class ChatPushTest extends ServerTestBase {
         ChatClient.connectElsewhere(new JSONObject(UserUtils.getUserData(home)).getString("id"));
         waitFor(chat::isFinishing);
         next(home, LoginAct.class);
-        assertEquals("您的账号在其他地方登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的账号在其他地方登录", toast());
         assertFalse(UserUtils.getUserBean(home).isLogin);
     }
 

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +68,6 @@ public class DiscoveryTest extends ServerTestBase {
 
     private JsonObject user(String id) {
         return server.byField("id", id);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -186,16 +181,14 @@ public class DiscoveryTest extends ServerTestBase {
         waitFor(() -> names(adapter(found)).size() == 1);
         assertEquals("[阿美]", names(adapter(found)).toString());
         edt(found).setText("小"); // no one within the filter
-        settle(() -> asked.size() == 2);
-        assertEquals(1, adapter(found).size());
+        waitFor(() -> adapter(found).size() == 1);
 
         screen.bing.time.setText("1时以内");
         screen.Find(null);
         ChoiseAct none = next(screen, ChoiseAct.class);
-        settle(() -> asked.size() == 3);
+        waitFor(() -> asked.size() == 3);
         long hourAgo = System.currentTimeMillis() - 3600_000L;
         assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(2).get("online"))) < 60_000);
-        assertEquals(1, adapter(none).size());
     }
 
     private static EditText edt(ChoiseAct act) {

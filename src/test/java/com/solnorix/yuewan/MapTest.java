@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +87,6 @@ public class MapTest extends ServerTestBase {
         OrderDetailAct order = Robolectric.buildActivity(OrderDetailAct.class).setup().get();
         ((OrderDetailAct.MyJavascriptInterface) shadowOf(order.webView).getJavascriptInterface("OrderDetailBack"))
                 .Navigation(30.2750, 120.1620);
-        waitFor(() -> "未安装地图应用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "未安装地图应用".equals(toast()));
     }
 }

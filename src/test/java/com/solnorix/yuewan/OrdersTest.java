@@ -12,6 +12,7 @@ import com.solnorix.yuewan.order.myorder.MyOrderAct;
 import com.solnorix.yuewan.order.orderdetail.OrderDetailAct;
 import com.solnorix.yuewan.order.orderdetail.RewardAct;
 import com.solnorix.yuewan.order.orderdetail.RvaluateAct;
+import com.solnorix.yuewan.rong.ConversationActivity;
 import com.solnorix.yuewan.utils.UserUtils;
 import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
@@ -19,7 +20,6 @@ import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +37,6 @@ import stubserver.StubServer;
 import static com.solnorix.yuewan.BookingTest.myOrders;
 import static com.solnorix.yuewan.BookingTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +147,7 @@ public class OrdersTest extends ServerTestBase {
         only("5");
         MyOrderAct witkey = myOrders(WITKEY, false);
         tap(root(witkey), "请付款");
-        waitFor(() -> "已提醒对方付款".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已提醒对方付款".equals(toast()));
         MyOrderAct customer = myOrders(CUSTOMER, false);
         tap(root(customer), "确认付款");
         pay("123456");
@@ -162,7 +161,7 @@ public class OrdersTest extends ServerTestBase {
         MyOrderAct act = myOrders(CUSTOMER, false);
         tap(root(act), "确认付款");
         pay("654321");
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码错误", toast());
         assertEquals("12", StubServer.s(order("5"), "state"));
     }
 
@@ -207,7 +206,7 @@ public class OrdersTest extends ServerTestBase {
         waitFor(() -> buttons(act).size() == 2);
         RecyclerView list = shown(act).bing.recyclerView;
         list.getChildAt(1).performLongClick();
-        assertEquals("订单未完成不能删除", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单未完成不能删除", toast());
         list.getChildAt(0).performLongClick();
         tap(dialog(), "确认删除");
         waitFor(() -> "[确认付款]".equals(buttons(act).toString()));
@@ -248,8 +247,7 @@ public class OrdersTest extends ServerTestBase {
         String html = get(url);
         assertTrue(html, html.contains("<h3>做饭</h3><p>小林</p><p>西湖区文三路1号</p><p>¥100.0</p>") && html.contains("OnReward("));
         bridge(page.webView).ToMsg("{\"mid\":\"4\",\"wiki_id\":\"1\"}");
-        waitFor(() -> ChatClient.getConversations().containsKey("1"));
-        assertNull(ChatClient.getConversations().get("4"));
+        assertEquals("1", next(page, ConversationActivity.class).getIntent().getStringExtra(ChatClient.EXTRA_TARGET_ID));
         bridge(page.webView).NextOrder("1");
         next(page, WitkeyDetailAct.class);
     }

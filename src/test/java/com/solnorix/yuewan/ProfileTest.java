@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -83,7 +82,7 @@ public class ProfileTest extends ServerTestBase {
         assertEquals(server.base() + "pages/protocol.html", shadowOf(web.webView).getLastLoadedUrl());
         web.Rule(null);
         web.Next(null);
-        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请同意用户协议", toast());
         assertNull(shadowOf(web).getNextStartedActivity());
         web.Rule(null);
         web.Next(null);
@@ -109,7 +108,7 @@ public class ProfileTest extends ServerTestBase {
         id.bing.idNum.setText("110105194912310021");
         Map<String, Integer> calls = countCalls();
         id.Submit(null);
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入身份证号", toast());
         assertEquals("{}", calls.toString());
         id.bing.idNum.setText("11010519491231002X");
         id.Submit(null);

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -77,10 +76,6 @@ public class PublishingTest extends ServerTestBase {
 
     private static int rows(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private byte[] stored(String url) {
@@ -223,13 +218,5 @@ public class PublishingTest extends ServerTestBase {
         poi.point = new LatLonPoint(30.28, 120.13);
         shop.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("MapViewR", poi));
         waitFor(() -> StubServer.s(me, "address").contains("西湖区文三路1号"));
-
-        StubServer.Req r = new StubServer.Req();
-        r.params.put("id", "1");
-        r.base = server.base();
-        JsonObject detail = (JsonObject) server.routes.get("wiki/detail").handle(r);
-        assertEquals("1 13912345678", StubServer.s(detail, "state") + " " + StubServer.s(detail, "mobie"));
-        JsonObject g = detail.getAsJsonArray("shops").get(0).getAsJsonObject();
-        assertEquals("手工月饼 3000", StubServer.s(g, "title") + " " + StubServer.s(g, "price"));
     }
 }

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -143,7 +142,7 @@ public class TeamsTest extends ServerTestBase {
         Map<String, Integer> calls = countCalls();
         order.bing.orderid.setText("O1001");
         order.Submit(null);
-        assertEquals("请输入投诉建议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入投诉建议", toast());
         assertEquals("{}", calls.toString());
 
         order.bing.content.setText("迟到一小时");
