@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.example.applibrary.dialog.HintDilog;
 import com.example.applibrary.dialog.One_Weel_Dialog;
+import com.example.applibrary.imgenlarge.ImgViewDetails;
 import com.example.applibrary.recycler.RecyclerBaseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -83,7 +84,7 @@ public class PublishingTest extends ServerTestBase {
     }
 
     @Test
-    public void publishDynamicWithTwoPicturesShowsInMyDynamics() throws Exception {
+    public void publishDynamicWithTwoPicturesOfThreeAfterOneIsDeletedInTheViewer() throws Exception {
         asUser("1");
         PushAct act = push(0);
         Publishing_dynamics_Fm fm = fragment(act, Publishing_dynamics_Fm.class);
@@ -94,7 +95,14 @@ public class PublishingTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(com.example.applibrary.R.id.sure).performClick();
         assertEquals("做饭", fm.bing.skill.getText().toString());
         byte[] second = Arrays.copyOf(PNG, PNG.length + 1);
-        fm.onActivityResult(1, Activity.RESULT_OK, picked(PNG, second));
+        fm.onActivityResult(1, Activity.RESULT_OK, picked(PNG, second, Arrays.copyOf(PNG, PNG.length + 2)));
+        row(fm.bing.recyclerView, 2).itemView.performClick();
+        Intent request = shadowOf(act).getNextStartedActivityForResult().intent;
+        ImgViewDetails viewer = Robolectric.buildActivity(ImgViewDetails.class, request).setup().get();
+        viewer.Delte(null);
+        viewer.Back(null);
+        shadowOf(act).receiveResult(request, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(3, rows(fm.bing.recyclerView)); // two pictures and the add tile
         fm.bing.content.setText("新菜上桌");
         fm.Publish(fm.bing.content);
         waitFor(act::isFinishing);
