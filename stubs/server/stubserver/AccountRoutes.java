@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.util.Random;
 
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Req;
+
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
 public class AccountRoutes {
@@ -21,29 +25,17 @@ public class AccountRoutes {
             data.addProperty("code", String.valueOf(1000 + RANDOM.nextInt(9000)));
             return data;
         });
-        s.routes.put("common/skills", r -> catalogue(s, r.base));
+        // The registration catalogue: every child of the seed groups, with its pid.
+        s.routes.put("common/skills", r -> s.children(r.base));
     }
 
-    /** The registration catalogue: every child of the seed groups, with its pid. */
-    private static JsonArray catalogue(StubServer s, String base) {
-        JsonArray out = new JsonArray();
-        for (JsonElement g : s.seed.getAsJsonArray("groups")) {
-            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
-                JsonObject o = c.getAsJsonObject().deepCopy();
-                o.addProperty("icon", StubServer.url(base, s(o, "icon")));
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    private static Object register(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object register(StubServer s, Req r) throws Fail {
         String phone = String.valueOf(r.p("phone"));
         if (s.byField("phone", phone) != null) {
-            throw new StubServer.Fail("该手机号已注册");
+            throw new Fail("该手机号已注册");
         }
         if (r.p("password") == null || !r.p("password").equals(r.p("repeat_password"))) {
-            throw new StubServer.Fail("两次输入的密码不相同");
+            throw new Fail("两次输入的密码不相同");
         }
         String uid = StubServer.nextId(s.users, "");
         JsonObject u = new JsonObject();
@@ -65,12 +57,13 @@ public class AccountRoutes {
         // Registered skills are bare categories (type "3": no price or details until published).
         JsonArray sids = JsonParser.parseString(r.params.getOrDefault("sids", "[]")).getAsJsonArray();
         JsonArray titles = JsonParser.parseString(r.params.getOrDefault("skill", "[]")).getAsJsonArray();
-        JsonArray skills = new JsonArray();
-        for (JsonElement c : catalogue(s, r.base)) {
+        JsonArray skills = list(u, "skills");
+        s.users.add(u); // before the skills, so that nextId counts each one added
+        for (JsonElement c : s.children(r.base)) {
             JsonObject cat = c.getAsJsonObject();
             if (sids.contains(cat.get("id")) || titles.contains(cat.get("title"))) {
                 JsonObject sk = new JsonObject();
-                sk.addProperty("id", uid + String.format("%02d", skills.size() + 1));
+                sk.addProperty("id", PublishingRoutes.nextId(s, "skills", ""));
                 sk.addProperty("class_id", s(cat, "id"));
                 sk.addProperty("title", s(cat, "title"));
                 sk.addProperty("price", "0");
@@ -81,18 +74,16 @@ public class AccountRoutes {
                 skills.add(sk);
             }
         }
-        u.add("skills", skills);
-        s.users.add(u);
         return "注册成功";
     }
 
-    private static Object repass(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object repass(StubServer s, Req r) throws Fail {
         JsonObject u = s.byField("phone", String.valueOf(r.p("username")));
         if (u == null) {
-            throw new StubServer.Fail("该手机号未注册");
+            throw new Fail("该手机号未注册");
         }
         if (r.p("pass") == null || !r.p("pass").equals(r.p("pass_confirm"))) {
-            throw new StubServer.Fail("两次输入的密码不相同");
+            throw new Fail("两次输入的密码不相同");
         }
         u.addProperty("password", r.p("pass"));
         return "密码已重置";

@@ -16,6 +16,7 @@ import java.util.List;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
+import static stubserver.StubServer.byField;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.s;
@@ -23,7 +24,7 @@ import static stubserver.StubServer.s;
 public class BookingRoutes {
     public static void register(StubServer s) {
         s.routes.put("appointment/index", r -> book(s, r));
-        s.routes.put("appointment/send", r -> demand(s, r));
+        s.routes.put("appointment/send", r -> publishDemand(s, r));
         s.routes.put("appointment/detail", r -> detail(s, r));
         s.routes.put("appointment/sign", r -> {
             JsonObject d = demand(s, r.p("id"));
@@ -48,12 +49,22 @@ public class BookingRoutes {
     }
 
     public static JsonObject order(StubServer s, String id) throws Fail {
+        JsonObject o = byField(orders(s), "id", String.valueOf(id));
+        if (o == null) {
+            throw new Fail("订单不存在");
+        }
+        return o;
+    }
+
+    /** How many orders (not demands) have the user id in field: mid for the customer's, wiki_id for the witkey's. */
+    public static int appointments(StubServer s, String field, String id) {
+        int count = 0;
         for (JsonElement e : orders(s)) {
-            if (s(e.getAsJsonObject(), "id").equals(String.valueOf(id))) {
-                return e.getAsJsonObject();
+            if (!"1".equals(s(e.getAsJsonObject(), "is_new")) && s(e.getAsJsonObject(), field).equals(id)) {
+                count++;
             }
         }
-        throw new Fail("订单不存在");
+        return count;
     }
 
     private static JsonObject demand(StubServer s, String id) throws Fail {
@@ -81,13 +92,8 @@ public class BookingRoutes {
     private static Object book(StubServer s, Req r) throws Fail {
         JsonObject me = r.me();
         JsonObject w = s.byField("id", String.valueOf(r.p("wid")));
-        JsonObject skill = null;
-        for (JsonElement e : w == null ? new JsonArray() : StubServer.skills(w)) {
-            if (s(e.getAsJsonObject(), "id").equals(r.p("skill_id")) && !"3".equals(s(e.getAsJsonObject(), "type"))) {
-                skill = e.getAsJsonObject();
-            }
-        }
-        if (skill == null) {
+        JsonObject skill = w == null ? null : byField(StubServer.skills(w), "id", r.p("skill_id"));
+        if (skill == null || "3".equals(s(skill, "type"))) {
             throw new Fail("技能不存在");
         }
         if (s(me, "pay_pass").isEmpty()) {
@@ -113,23 +119,16 @@ public class BookingRoutes {
     }
 
     /** Publishes a demand; age is the 1-based index into the config's nin_search_age, absent for 不限. */
-    private static Object demand(StubServer s, Req r) throws Fail {
+    private static Object publishDemand(StubServer s, Req r) throws Fail {
         JsonObject me = r.me();
-        String title = null;
-        for (JsonElement g : s.seed.getAsJsonArray("groups")) {
-            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
-                if (s(c.getAsJsonObject(), "id").equals(r.p("class_id"))) {
-                    title = s(c.getAsJsonObject(), "title");
-                }
-            }
-        }
-        if (title == null) {
+        JsonObject c = byField(s.children(r.base), "id", r.p("class_id"));
+        if (c == null) {
             throw new Fail("请选择技能分类");
         }
         JsonObject o = add(s, r, s(me, "id"));
         o.addProperty("is_new", "1");
         o.addProperty("class_id", r.p("class_id"));
-        o.addProperty("title", title);
+        o.addProperty("title", s(c, "title"));
         o.addProperty("sex", String.valueOf(r.params.getOrDefault("sex", "3")));
         o.addProperty("age", String.valueOf(r.params.getOrDefault("age", "")));
         o.addProperty("make_time", String.valueOf(r.params.getOrDefault("make_time", "")));
@@ -191,7 +190,7 @@ public class BookingRoutes {
             out.addProperty(k, s(d, k));
         }
         for (String k : new String[]{"is_evaluate", "is_reward"}) {
-            out.addProperty(k, s(o, k).isEmpty() ? "0" : s(o, k));
+            out.addProperty(k, String.valueOf((long) num(s(o, k))));
         }
         party(s, out, "m_", s.byField("id", s(o, "mid")), base);
         party(s, out, "w_", s.byField("id", s(o, "wiki_id")), base);
@@ -200,19 +199,12 @@ public class BookingRoutes {
 
     /** The m_ (customer) or w_ (witkey) fields of a row; blank when there is no such party (a demand's witkey). */
     private static void party(StubServer s, JsonObject out, String p, JsonObject u, String base) {
-        JsonObject none = new JsonObject();
-        u = u == null ? none : u;
-        out.addProperty(p + "cover", u == none ? "" : StubServer.url(base, s(u, "cover")));
+        u = u == null ? new JsonObject() : u;
+        out.addProperty(p + "cover", StubServer.url(base, s(u, "cover")));
         for (String k : new String[]{"nickname", "sex", "age", "phone"}) {
             out.addProperty(p + k, s(u, k));
         }
-        int count = 0;
-        for (JsonElement e : orders(s)) {
-            if (!"1".equals(s(e.getAsJsonObject(), "is_new")) && s(e.getAsJsonObject(), p.equals("m_") ? "mid" : "wiki_id").equals(s(u, "id"))) {
-                count++;
-            }
-        }
-        out.addProperty(p + "appointment_sum", String.valueOf(count));
+        out.addProperty(p + "appointment_sum", String.valueOf(appointments(s, p.equals("m_") ? "mid" : "wiki_id", s(u, "id"))));
         out.addProperty(p + "fractions", String.valueOf(StubServer.rating(u)));
     }
 }

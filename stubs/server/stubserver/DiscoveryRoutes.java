@@ -14,11 +14,13 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
+import static stubserver.StubServer.byField;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 import static stubserver.StubServer.url;
@@ -91,36 +93,18 @@ public class DiscoveryRoutes {
         return out;
     }
 
-    private static JsonObject skill(JsonObject u, String id) {
-        for (JsonElement sk : StubServer.skills(u)) {
-            if (s(sk.getAsJsonObject(), "id").equals(id)) {
-                return sk.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject tie(JsonObject me, String mid) {
-        for (JsonElement t : list(me, "techs")) {
-            if (s(t.getAsJsonObject(), "mid").equals(mid)) {
-                return t.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** With skill_id: collect the witkey under that skill; with mid alone: cancel. */
     private static Object tech(StubServer s, Req r) throws Fail {
         JsonObject me = r.me();
         JsonObject u = user(s, r.p("mid"));
-        JsonObject old = tie(me, s(u, "id"));
+        JsonObject old = byField(list(me, "techs"), "mid", s(u, "id"));
         if (old != null) {
             list(me, "techs").remove(old);
         }
         if (r.p("skill_id") == null) {
             return "已取消收藏";
         }
-        if (skill(u, r.p("skill_id")) == null) {
+        if (byField(StubServer.skills(u), "id", r.p("skill_id")) == null) {
             throw new Fail("技能不存在");
         }
         JsonObject t = new JsonObject();
@@ -135,7 +119,7 @@ public class DiscoveryRoutes {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonElement e : list(r.me(), "techs")) {
             JsonObject u = s.byField("id", s(e.getAsJsonObject(), "mid"));
-            JsonObject sk = u == null ? null : skill(u, s(e.getAsJsonObject(), "skill_id"));
+            JsonObject sk = u == null ? null : byField(StubServer.skills(u), "id", s(e.getAsJsonObject(), "skill_id"));
             if (sk != null) {
                 groups.computeIfAbsent(s(sk, "title"), k -> new JsonArray()).add(s.row(u, r));
             }
@@ -189,9 +173,9 @@ public class DiscoveryRoutes {
             u.addProperty("views", String.valueOf((long) StubServer.num(s(u, "views")) + 1));
         }
         JsonObject o = s.row(u, r);
-        o.addProperty("is_tech", r.user != null && tie(r.user, s(u, "id")) != null ? "1" : "0");
+        o.addProperty("is_tech", r.user != null && byField(list(r.user, "techs"), "mid", s(u, "id")) != null ? "1" : "0");
         JsonArray evaluations = list(u, "evaluations");
-        o.addProperty("fractions", String.format(java.util.Locale.ROOT, "%.1f", StubServer.rating(u)));
+        o.addProperty("fractions", String.format(Locale.ROOT, "%.1f", StubServer.rating(u)));
         o.addProperty("location", s(u, "location"));
         o.addProperty("state", s(u, "address").isEmpty() ? "0" : "1");
         o.addProperty("address", s(u, "address"));
@@ -235,7 +219,7 @@ public class DiscoveryRoutes {
         }
         o.add("evaluate", evaluate);
         o.addProperty("evaluate_sum", String.valueOf(evaluations.size()));
-        o.addProperty("appointment_sum", s(u, "appointment_sum").isEmpty() ? "0" : s(u, "appointment_sum"));
+        o.addProperty("appointment_sum", String.valueOf(BookingRoutes.appointments(s, "wiki_id", s(u, "id"))));
         return o;
     }
 }

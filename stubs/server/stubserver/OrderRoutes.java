@@ -5,6 +5,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -138,12 +139,12 @@ public class OrderRoutes {
         return o;
     }
 
-    public static String overtime(JsonObject o) {
+    private static String overtime(JsonObject o) {
         return "11".equals(s(o, "state")) && num(s(o, "time")) < now() ? "1" : "0";
     }
 
     /** Marks the breach once an accepted order is overtime with the meeting confirmed by one side only. */
-    public static void tick(JsonObject o) {
+    private static void tick(JsonObject o) {
         if ("1".equals(overtime(o)) && list(o, "met").size() == 1 && s(o, "breach").isEmpty()) {
             o.addProperty("breach", in(o, "met", s(o, "mid")) ? s(o, "wiki_id") : s(o, "mid"));
             o.addProperty("damage", String.valueOf((long) num(s(o, "price")) / 5));
@@ -151,7 +152,7 @@ public class OrderRoutes {
     }
 
     /** The row's buttons for viewer me (MyOrderAdapter): 5 hides the button while the other side acts. */
-    public static String appointmentState(JsonObject o, String me) {
+    private static String appointmentState(JsonObject o, String me) {
         boolean m = s(o, "mid").equals(me);
         switch (s(o, "state")) {
             case "0":
@@ -216,7 +217,7 @@ public class OrderRoutes {
         }
         JsonObject d = delta(o, s(me, "id"));
         JsonObject other = party(s, o, s(o, "mid").equals(s(me, "id")) ? "wiki_id" : "mid");
-        JsonObject addr = com.google.gson.JsonParser.parseString(s(o, "address")).getAsJsonObject();
+        JsonObject addr = JsonParser.parseString(s(o, "address")).getAsJsonObject();
         JsonObject chat = new JsonObject();
         chat.addProperty("mid", s(o, "mid"));
         chat.addProperty("wiki_id", s(o, "wiki_id"));

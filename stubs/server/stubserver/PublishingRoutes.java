@@ -13,10 +13,13 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
+import static stubserver.StubServer.byField;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
@@ -44,7 +47,7 @@ public class PublishingRoutes {
             return out;
         });
         s.routes.put("skill/create", r -> {
-            JsonObject sk = find(list(r.me(), "skills"), "class_id", String.valueOf(r.p("class_id")));
+            JsonObject sk = byField(list(r.me(), "skills"), "class_id", String.valueOf(r.p("class_id")));
             if (sk != null && !"3".equals(s(sk, "type"))) {
                 throw new Fail("该技能已发布");
             }
@@ -58,7 +61,7 @@ public class PublishingRoutes {
         s.routes.put("skill/renew", r -> fill(mine(r, "skills"), r, "修改成功"));
         s.routes.put("skill/del", r -> {
             JsonObject me = r.me();
-            JsonObject o = find(list(me, "skills"), "id", String.valueOf(r.p("id")));
+            JsonObject o = byField(list(me, "skills"), "id", String.valueOf(r.p("id")));
             if (o != null) {
                 list(me, "skills").remove(o);
                 return "删除成功";
@@ -103,7 +106,7 @@ public class PublishingRoutes {
     private static Iterable<String> store(StubServer s, Req r, String key) {
         TreeMap<Integer, String> paths = new TreeMap<>();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile(key + "(?:\\[(\\d+)])?").matcher(f.getKey());
+            Matcher m = Pattern.compile(key + "(?:\\[(\\d+)])?").matcher(f.getKey());
             if (m.matches()) {
                 String path = "files/up" + (s.stored.size() + 1) + ".png";
                 s.stored.put("/" + path, f.getValue());
@@ -114,7 +117,7 @@ public class PublishingRoutes {
     }
 
     /** The next id (after its prefix) among all users' key lists. */
-    private static String nextId(StubServer s, String key, String prefix) {
+    static String nextId(StubServer s, String key, String prefix) {
         JsonArray all = new JsonArray();
         for (JsonObject u : s.users) {
             all.addAll(list(u, key));
@@ -122,17 +125,8 @@ public class PublishingRoutes {
         return StubServer.nextId(all, prefix);
     }
 
-    private static JsonObject find(JsonArray a, String key, String value) {
-        for (JsonElement e : a) {
-            if (s(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject mine(Req r, String key) throws Fail {
-        JsonObject o = find(list(r.me(), key), "id", String.valueOf(r.p("id")));
+        JsonObject o = byField(list(r.me(), key), "id", String.valueOf(r.p("id")));
         if (o == null) {
             throw new Fail("不存在");
         }
@@ -172,7 +166,7 @@ public class PublishingRoutes {
         JsonArray skill = JsonParser.parseString(r.params.getOrDefault("skill", "[]")).getAsJsonArray();
         for (JsonElement e : skill) {
             for (String id : e.getAsJsonObject().keySet()) {
-                if (find(StubServer.skills(me), "id", id) == null) {
+                if (byField(StubServer.skills(me), "id", id) == null) {
                     throw new Fail("请先发布技能");
                 }
             }

@@ -10,10 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -21,13 +23,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     /** Rows a page; small, so that the small seed spans pages. */
@@ -71,10 +79,10 @@ public class StubServer {
     public final Map<String, Route> routes = new HashMap<>();
     public final Map<String, byte[]> stored = new HashMap<>();
     /** Pages computed from their query string, by path (e.g. /tyh5/orderdetail.html); others get page(path). */
-    public final Map<String, java.util.function.Function<String, String>> pages = new HashMap<>();
+    public final Map<String, Function<String, String>> pages = new HashMap<>();
 
     public StubServer(int port) throws IOException {
-        InputStream in = new java.io.FileInputStream("stubs/server/seed.json");
+        InputStream in = new FileInputStream("stubs/server/seed.json");
         seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             users.add(e.getAsJsonObject());
@@ -159,7 +167,7 @@ public class StubServer {
         }
     }
 
-    /** A plain page for the config's page addresses and the order pages. */
+    /** A plain page for the config's page addresses. */
     protected String page(String path) {
         return "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3></body></html>";
     }
@@ -210,7 +218,7 @@ public class StubServer {
                 return;
             }
             String headers = new String(raw, head, headEnd - head, StandardCharsets.UTF_8);
-            byte[] value = java.util.Arrays.copyOfRange(raw, headEnd + 4, next - 2);
+            byte[] value = Arrays.copyOfRange(raw, headEnd + 4, next - 2);
             String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 r.files.put(name, value);
@@ -244,9 +252,14 @@ public class StubServer {
     }
 
     public JsonObject byField(String field, String value) {
-        for (JsonObject u : users) {
-            if (u.has(field) && u.get(field).getAsString().equals(value)) {
-                return u;
+        return byField(users, field, value);
+    }
+
+    /** The first of the rows whose field equals value, or null. */
+    public static JsonObject byField(Iterable<? extends JsonElement> rows, String field, String value) {
+        for (JsonElement e : rows) {
+            if (s(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
             }
         }
         return null;
@@ -261,16 +274,30 @@ public class StubServer {
         return path.isEmpty() || path.startsWith("http") ? path : base + path;
     }
 
+    /** Every child (skill class) of the seed's groups in one list: copies, each icon an absolute URL. */
+    public JsonArray children(String base) {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : seed.getAsJsonArray("groups")) {
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.addProperty("icon", url(base, s(o, "icon")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     private Object groups(Req r) {
         JsonObject data = new JsonObject();
         JsonArray all = new JsonArray();
-        JsonArray hot = new JsonArray();
+        JsonArray hot = children(r.base);
+        int next = 0;
         for (JsonElement e : seed.getAsJsonArray("groups")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             g.addProperty("icon", url(r.base, s(g, "icon")));
-            for (JsonElement c : g.getAsJsonArray("children")) {
-                c.getAsJsonObject().addProperty("icon", url(r.base, s(c.getAsJsonObject(), "icon")));
-                hot.add(c);
+            JsonArray children = g.getAsJsonArray("children");
+            for (int i = 0; i < children.size(); i++) {
+                children.set(i, hot.get(next++)); // the same objects as in hot
             }
             all.add(g);
         }
@@ -328,14 +355,6 @@ public class StubServer {
         return u.has("skills") ? u.getAsJsonArray("skills") : new JsonArray();
     }
 
-    /** Metres between two points (haversine). */
-    public static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371000 * 2 * Math.asin(Math.sqrt(a));
-    }
-
     public static double num(String s) {
         try {
             return Double.parseDouble(s);
@@ -365,14 +384,12 @@ public class StubServer {
         o.addProperty("is_thumbs", r.user != null && in(u, "likes", s(r.user, "id")) ? "1" : "0");
         o.addProperty("thumbs_state", o.get("is_thumbs").getAsString());
         o.addProperty("is_follow", r.user != null && in(r.user, "follows", s(u, "id")) ? "1" : "0");
-        o.addProperty("view", s(u, "views").isEmpty() ? "0" : s(u, "views"));
+        o.addProperty("view", String.valueOf((long) num(s(u, "views"))));
         o.addProperty("evaluate", String.valueOf(list(u, "evaluations").size()));
-        o.addProperty("apart", "");
-        o.addProperty("sign_sum", "0");
         return o;
     }
 
-    /** The user's stored list o[key] (likes, follows, techs, visitors, dynamics, evaluations...), made empty when absent. */
+    /** o's list at key (likes, follows, techs, visitors, dynamics, evaluations...), made empty when absent. */
     public static JsonArray list(JsonObject o, String key) {
         if (!o.has(key)) {
             o.add(key, new JsonArray());
@@ -381,12 +398,12 @@ public class StubServer {
     }
 
     public static boolean in(JsonObject o, String key, String value) {
-        return list(o, key).contains(new com.google.gson.JsonPrimitive(value));
+        return list(o, key).contains(new JsonPrimitive(value));
     }
 
     /** Adds v, or removes it when present; true if added. */
     public static boolean toggle(JsonArray a, String v) {
-        com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(v);
+        JsonPrimitive p = new JsonPrimitive(v);
         if (a.remove(p)) {
             return false;
         }
@@ -427,8 +444,13 @@ public class StubServer {
         return page(list, r, u -> row(u, r));
     }
 
+    /** Metres between the request's position and the user's (haversine). */
     private static double distance(JsonObject u, Req r) {
-        return metres(num(r.p("latitude")), num(r.p("accuracy")), num(s(u, "latitude")), num(s(u, "longitude")));
+        double lat1 = num(r.p("latitude")), lng1 = num(r.p("accuracy")), lat2 = num(s(u, "latitude")), lng2 = num(s(u, "longitude"));
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
     }
 
     /** Find: the witkeys passing the search filters (nickname, skill_ids, juli km, sex, age "min到max岁", online ms), sorted by distance from the request (order=juli), by last login (order=lasttime) or by id. */
@@ -454,7 +476,7 @@ public class StubServer {
                 || r.p("online") != null && num(s(u, "lasttime")) * 1000 < num(r.p("online"))) {
             return false;
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)到(\\d+)").matcher(String.valueOf(r.p("age")));
+        Matcher m = Pattern.compile("(\\d+)到(\\d+)").matcher(String.valueOf(r.p("age")));
         if (m.find() && (num(s(u, "age")) < num(m.group(1)) || num(s(u, "age")) > num(m.group(2)))) {
             return false;
         }
@@ -463,7 +485,7 @@ public class StubServer {
         }
         JsonArray ids = JsonParser.parseString(r.p("skill_ids")).getAsJsonArray();
         for (JsonElement sk : skills(u)) {
-            if (ids.contains(new com.google.gson.JsonPrimitive(s(sk.getAsJsonObject(), "class_id")))) {
+            if (ids.contains(new JsonPrimitive(s(sk.getAsJsonObject(), "class_id")))) {
                 return true;
             }
         }
@@ -471,7 +493,7 @@ public class StubServer {
     }
 
     /** {data: [rows of the requested page]} with PAGE rows a page; page starts at 1. */
-    public static JsonObject page(List<JsonObject> list, Req r, java.util.function.Function<JsonObject, JsonObject> map) {
+    public static JsonObject page(List<JsonObject> list, Req r, Function<JsonObject, JsonObject> map) {
         int page = Math.max(1, (int) num(r.p("page")));
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(list.size(), page * PAGE); i++) {
@@ -505,10 +527,7 @@ public class StubServer {
         t.addProperty("nickname", s(u, "nickname"));
         t.addProperty("cover", s(u, "cover"));
         t.addProperty("lv", "1");
-        if (!u.has("transactions")) {
-            u.add("transactions", new JsonArray());
-        }
-        u.getAsJsonArray("transactions").add(t);
+        list(u, "transactions").add(t);
     }
 
     /** True when the plain 6-digit pay password matches the stored pay_pass (MD5, 32 lowercase hex digits). */
@@ -519,11 +538,11 @@ public class StubServer {
     public static String md5(String text) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

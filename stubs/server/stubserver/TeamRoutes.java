@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
+import static stubserver.StubServer.byField;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.s;
 
@@ -78,13 +79,8 @@ public class TeamRoutes {
 
     /** The members of one of my teams, each with its follower count and orders in the team. */
     private static Object members(StubServer s, Req r) throws Fail {
-        JsonObject team = null;
-        for (JsonElement t : list(s.seed, "teams")) {
-            if (s(t.getAsJsonObject(), "id").equals(r.p("id")) && s(t.getAsJsonObject(), "mid").equals(s(r.me(), "id"))) {
-                team = t.getAsJsonObject();
-            }
-        }
-        if (team == null) {
+        JsonObject team = byField(list(s.seed, "teams"), "id", r.p("id"));
+        if (team == null || !s(team, "mid").equals(s(r.me(), "id"))) {
             throw new Fail("团队不存在");
         }
         JsonArray rows = new JsonArray();
@@ -110,20 +106,20 @@ public class TeamRoutes {
     /** A suggestion (skills) or a complaint about an order (content, oid, optional phone and images). */
     private static Object feedback(StubServer s, Req r) throws Fail {
         JsonObject o = new JsonObject();
-        o.addProperty("mid", r.user == null ? "" : s(r.user, "id"));
         o.addProperty("created_at", String.valueOf(StubServer.now()));
         if (r.p("skills") != null) {
+            o.addProperty("mid", r.user == null ? "" : s(r.user, "id"));
             o.addProperty("content", r.p("skills"));
             list(s.seed, "suggestions").add(o);
             return "感谢您的建议";
         }
+        o.addProperty("mid", s(r.me(), "id"));
         if (r.p("content") == null || r.p("oid") == null) {
             throw new Fail("请填写订单号和投诉内容");
         }
         for (String k : new String[]{"content", "oid", "phone", "images"}) {
             o.addProperty(k, r.params.getOrDefault(k, ""));
         }
-        r.me();
         list(s.seed, "complaints").add(o);
         return "投诉已提交";
     }

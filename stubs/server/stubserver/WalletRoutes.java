@@ -4,9 +4,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Req;
 
 import static stubserver.StubServer.s;
 
@@ -29,21 +33,17 @@ public class WalletRoutes {
         s.routes.put("member/repaypass", r -> setPayPass(r.me(), r.p("paypass")));
         s.routes.put("member/paypass", r -> {
             if (!StubServer.payOk(r.me(), r.p("old_paypass"))) {
-                throw new StubServer.Fail("原支付密码错误");
+                throw new Fail("原支付密码错误");
             }
             return setPayPass(r.me(), r.p("paypass"));
         });
-    }
-
-    private static String fen(JsonObject u, String type) {
-        return s(u, type + "_sum").isEmpty() ? "0" : s(u, type + "_sum");
     }
 
     /** Moneny: one row with the three balances in fen. */
     private static JsonArray balances(JsonObject u) {
         JsonObject o = new JsonObject();
         for (String type : new String[]{"remaining", "witkey", "team"}) {
-            o.addProperty(type, fen(u, type));
+            o.addProperty(type, String.valueOf((long) StubServer.num(s(u, type + "_sum"))));
         }
         JsonArray data = new JsonArray();
         data.add(o);
@@ -51,7 +51,7 @@ public class WalletRoutes {
     }
 
     /** TransactionList: the caller's transactions of one balance type, newest first. */
-    private static JsonObject transactions(StubServer.Req r) throws StubServer.Fail {
+    private static JsonObject transactions(Req r) throws Fail {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : StubServer.list(r.me(), "transactions")) {
             if (s(e.getAsJsonObject(), "type").equals(r.p("type"))) {
@@ -69,11 +69,11 @@ public class WalletRoutes {
      * Recharge: the pay parameters of a new billing order for money yuan (an Alipay order string, or
      * WeChat's PayReq fields). No balance moves: payment is a billing service that is not rebuilt.
      */
-    private static Object recharge(StubServer.Req r) throws StubServer.Fail {
+    private static Object recharge(Req r) throws Fail {
         JsonObject u = r.me();
         double money = StubServer.num(r.p("money"));
         if (money <= 0) {
-            throw new StubServer.Fail("充值金额应大于0元");
+            throw new Fail("充值金额应大于0元");
         }
         JsonArray orders = StubServer.list(u, "recharges");
         String no = "R" + s(u, "id") + "-" + (orders.size() + 1);
@@ -96,28 +96,28 @@ public class WalletRoutes {
             return d;
         }
         if (!"alipay".equals(r.p("type"))) {
-            throw new StubServer.Fail("请选择支付方式");
+            throw new Fail("请选择支付方式");
         }
         String info = "out_trade_no=\"" + no + "\"&subject=\"充值\"&total_fee=\"" + fee + "\"&service=\"mobile.securitypay.pay\"";
-        return new com.google.gson.JsonPrimitive(info + "&sign=\"" + StubServer.md5(info) + "\"&sign_type=\"RSA\"");
+        return new JsonPrimitive(info + "&sign=\"" + StubServer.md5(info) + "\"&sign_type=\"RSA\"");
     }
 
     /** WithDrawl: money in fen (a double text) out of the remaining balance, to a bank card or an Alipay account. */
-    private static Object withdraw(StubServer.Req r) throws StubServer.Fail {
+    private static Object withdraw(Req r) throws Fail {
         long fen = Math.round(StubServer.num(r.p("money")));
         if (fen <= 0) {
-            throw new StubServer.Fail("提现金额应大于0元");
+            throw new Fail("提现金额应大于0元");
         }
         if (r.p("name") == null || r.p("alipay") == null && r.p("card_id") == null) {
-            throw new StubServer.Fail("请输入银行卡号或者支付宝账号");
+            throw new Fail("请输入银行卡号或者支付宝账号");
         }
         StubServer.move(r.me(), "remaining", -fen, "提现", "余额不足");
         return "提现申请已提交";
     }
 
-    private static Object setPayPass(JsonObject u, String plain) throws StubServer.Fail {
+    private static Object setPayPass(JsonObject u, String plain) throws Fail {
         if (plain == null || !plain.matches("\\d{6}")) {
-            throw new StubServer.Fail("请按正确格式输入支付密码");
+            throw new Fail("请按正确格式输入支付密码");
         }
         u.addProperty("pay_pass", StubServer.md5(plain));
         return "支付密码已设置";
