@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPush client (the JPush Android SDK and its push service are not available).
  * It only keeps the alias set for this device and reports success; no push arrives from it.
+ * A test reads its private alias field.
  */
 package cn.jpush.android.api;
 

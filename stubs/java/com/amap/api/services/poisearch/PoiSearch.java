@@ -10,12 +10,11 @@ import com.amap.api.services.core.Places;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * POI search over the places file: keyword in title or address (the category list is not used), places in the
  * query's city first (the SDK's city is a preference unless city-limited), within a bound's radius sorted by
- * distance from its centre, then cut into pages (numbered from 1, as the SDK's; lower numbers mean page 1).
+ * distance from its centre, then cut into pages (numbered from 1, as the SDK's).
  */
 public class PoiSearch {
     private final Query query;
@@ -72,12 +71,11 @@ public class PoiSearch {
     }
 
     public static class Query {
-        final String keyword, category, city;
+        final String keyword, city;
         int pageNum = 1, pageSize = 20;
 
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
-            this.category = category;
             this.city = city;
         }
 
@@ -87,21 +85,6 @@ public class PoiSearch {
 
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof Query)) {
-                return false;
-            }
-            Query q = (Query) o;
-            return Objects.equals(keyword, q.keyword) && Objects.equals(category, q.category)
-                    && Objects.equals(city, q.city) && pageNum == q.pageNum && pageSize == q.pageSize;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(keyword, category, city, pageNum, pageSize);
         }
     }
 
