@@ -3,6 +3,7 @@ package com.solnorix.yuewan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -88,6 +89,16 @@ public class BookingTest extends ServerTestBase {
         return next(home, MyOrderAct.class);
     }
 
+    /** The list of the tab that is shown. */
+    static FmMyOrder shown(MyOrderAct act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FmMyOrder && !f.isHidden()) {
+                return (FmMyOrder) f;
+            }
+        }
+        throw new AssertionError("no list");
+    }
+
     private static MyOrderAct demands(String phone) {
         return myOrders(phone, true);
     }
@@ -113,8 +124,7 @@ public class BookingTest extends ServerTestBase {
         String id = order.get("id").getAsString();
         for (String phone : new String[]{"13800000004", "13800000001"}) {
             MyOrderAct list = demands(phone);
-            waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
-                    && ((MyOrderAdapter) ((FmMyOrder) f).bing.recyclerView.getAdapter()).mData.stream().anyMatch(o -> id.equals(o.id))));
+            waitFor(() -> ((MyOrderAdapter) shown(list).bing.recyclerView.getAdapter()).mData.stream().anyMatch(o -> id.equals(o.id)));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.solnorix.yuewan;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -35,6 +34,7 @@ import stubserver.BookingRoutes;
 import stubserver.StubServer;
 
 import static com.solnorix.yuewan.BookingTest.myOrders;
+import static com.solnorix.yuewan.BookingTest.shown;
 import static com.solnorix.yuewan.BookingTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,15 +57,6 @@ public class OrdersTest extends ServerTestBase {
 
     private String sum(String user, String field) {
         return StubServer.s(server.byField("id", user), field);
-    }
-
-    private static FmMyOrder shown(MyOrderAct act) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FmMyOrder && !f.isHidden()) {
-                return (FmMyOrder) f;
-            }
-        }
-        throw new AssertionError("no list");
     }
 
     /** Each shown row's bottom-right button ("-" when hidden), with 订单延时 when shown. */
