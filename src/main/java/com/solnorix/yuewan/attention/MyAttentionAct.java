@@ -94,7 +94,7 @@ public class MyAttentionAct extends ShowBingApp<ActivityMyAttentionBinding> impl
     }
 
     private void getData() {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//member/follow")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//member/follow")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("page", "" + postion)
                 .Params("latitude", "" + MyApp.latituude)

@@ -106,7 +106,7 @@ public class IDAuthenticationAct extends ShowNotBingApp<ActivityIdauthentication
     }
 
     private void UpImg(final String realname, final String idnum) {
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//common/upload");
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//common/upload");
         int postion = 0;
         if (headimgbean != null) {
             okHttpUtils.FileParams("file[" + postion + "]", headimgbean.getImagePath());

@@ -81,7 +81,7 @@ public class AllClassifyAct extends ShowBingApp<ActivityAllClassifyBinding> impl
      */
     private void getData(){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app-server.example/api/common/groups")
+                .setUrl("https://app-server.example/api/common/groups")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .StartPost(this,this);
     }

@@ -166,7 +166,7 @@ public class CreateTeamAct extends ShowNotBingApp<ActivityCreateTeamBinding> imp
 
     private void UserPay(String pass){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app-server.example/api/teams/create")
+                .setUrl("https://app-server.example/api/teams/create")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("title",title)
                 .Params("mobile",mobie)

@@ -55,7 +55,7 @@ public class TeamDetailAct extends ShowBingApp<ActivityTeamDetailBinding> {
 
     private void getTeamMember(){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/teams/leaguer")
+                .setUrl("https://app.example/api/teams/leaguer")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("id",teamBean.id)
                 .StartPost(this,this);

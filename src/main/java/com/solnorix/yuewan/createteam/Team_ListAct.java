@@ -64,7 +64,7 @@ public class Team_ListAct extends ShowBingApp<ActivityTeamListBinding> implement
 
     private void getTeam(){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api//teams/index")
+                .setUrl("https://app.example/api//teams/index")
                 .AddHead("Authorization",UserUtils.getBase64(this))
                 .StartPost(this,this);
     }

@@ -44,7 +44,7 @@ public class DynamicAct extends ShowBingApp<ActivityDynamicBinding> implements P
     }
 
     private void getData() {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api/wiki/dynamics")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api/wiki/dynamics")
                 .Params("id", id)
                 .Params("page", page + "")
                 .StartPost(this, this);

@@ -51,7 +51,7 @@ public class EvaluateAct extends ShowBingApp<ActivityEvaluateBinding> implements
     }
 
     private void getData() {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//wiki/evaluate")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//wiki/evaluate")
                 .Params("id", id)
                 .Params("page", page + "")
                 .StartPost(this, this);

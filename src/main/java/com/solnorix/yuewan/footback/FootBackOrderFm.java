@@ -94,7 +94,7 @@ public class FootBackOrderFm extends MoreFragment<FmFootbackOrderBinding> {
     }
 
     private void Submit(String content, String oid, String images, String phone) {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//member/complaint")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//member/complaint")
                 .AddHead("Authorization", UserUtils.getBase64(getContext())).Params("content", content).
                 Params("oid", oid).Params("phone", phone).Params("images", images).StartPostProgress(getActivity(), "投诉建议", this);
     }

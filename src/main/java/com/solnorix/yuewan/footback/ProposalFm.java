@@ -40,7 +40,7 @@ public class ProposalFm extends BingFm<FmRoposalBinding> {
         }
 
 
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//member/complaint")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//member/complaint")
                 .AddHead("Authorization", UserUtils.getBase64(getContext())).Params("skills", content).StartPostProgress(getActivity(), "建议", new HttpCallBack() {
             @Override
             public void Success(String body) {

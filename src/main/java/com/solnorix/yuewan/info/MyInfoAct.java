@@ -108,7 +108,7 @@ public class MyInfoAct extends ShowNotBingApp<ActivityMyInfoBinding> implements 
             return;
         }
         if (FileHeadstr!=null){
-            OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//common/upload").FileParams("file",FileHeadstr).StartPostProgress(this, "上传头像", new HttpCallBack() {
+            OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//common/upload").FileParams("file",FileHeadstr).StartPostProgress(this, "上传头像", new HttpCallBack() {
                 @Override
                 public void Success(String str) {
                     super.Success(str);

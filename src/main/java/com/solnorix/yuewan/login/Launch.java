@@ -154,7 +154,7 @@ public class Launch extends ShowNotBingApp<ActivityLaunchBinding> implements AMa
         }
     }
     private void Login(String phone,String pass,String latituude,String longitude){
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//auth/login").Params("username",phone).
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/login").Params("username",phone).
                 Params("password",pass).Params("latitude",latituude).Params("accuracy",longitude).StartPost(this,this);
     }
 

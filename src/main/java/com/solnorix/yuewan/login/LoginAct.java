@@ -127,7 +127,7 @@ public class LoginAct extends NotLoginOutBaseAct<ActivityLoginBinding> implement
         }
     }
     private void Login(String latituude,String longitude){
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//auth/login").Params("username",phone).
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/login").Params("username",phone).
                 Params("password",pass).Params("latitude",latituude).Params("accuracy",longitude).StartPost(this,this);
     }
     @Override

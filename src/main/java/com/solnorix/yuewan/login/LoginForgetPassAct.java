@@ -92,7 +92,7 @@ public class LoginForgetPassAct extends NotLoginOutBaseAct<ActivityLoginForgetPa
         }
     }
     private void ChangePass(String username,String pass,String comfirmpass){
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//auth/repass").Params("username",username)
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/repass").Params("username",username)
                 .Params("pass",pass).Params("pass_confirm",comfirmpass).StartPostProgress(this,"找回密码",this);
     }
 

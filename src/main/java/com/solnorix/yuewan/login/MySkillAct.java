@@ -65,7 +65,7 @@ public class MySkillAct extends NotLoginOutBaseAct<ActivityMySkillBinding> {
     }
 
     private void getData() {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api/common/skills")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api/common/skills")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .StartPost(this, new HttpCallBack() {
                     @Override

@@ -181,7 +181,7 @@ public class RegisterAct2 extends NotLoginOutBaseAct<ActivityRegisterAct2Binding
     }
 
     private void Register(String nickname, String sex, String age, String skil, String skill, String cover, String address) {
-        OkHttpUtils okHttpUtils=OkHttpUtils.getInit().InitClient().setUrl("http://app.example/api//auth/register")
+        OkHttpUtils okHttpUtils=OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/register")
                 .Params("phone",phone)
                 .Params("password",pass)
                 .Params("repeat_password",ComFirmPass)

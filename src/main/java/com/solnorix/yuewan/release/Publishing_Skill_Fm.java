@@ -233,9 +233,9 @@ public class Publishing_Skill_Fm extends MoreFragment<ActivityPublishingSkillBin
     public void Sumbit(){
         OkHttpUtils json = OkHttpUtils.getInit().InitClient();
         if(id==null&&skillid!=null)
-            json.setUrl("http://yue.example/api/skill/create");
+            json.setUrl("https://yue.example/api/skill/create");
         else
-            json.setUrl("http://yue.example/api/skill/renew");
+            json.setUrl("https://yue.example/api/skill/renew");
 
         json.AddHead("Authorization", UserUtils.getBase64(getActivity()))
                 .Params("des", skillexplain)

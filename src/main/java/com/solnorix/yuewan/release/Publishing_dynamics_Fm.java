@@ -53,7 +53,7 @@ public class Publishing_dynamics_Fm extends MoreFragment<ActivityPublishingDynam
 
     @Override
     public void getData() {
-        OkHttpUtils json= OkHttpUtils.getInit().InitClient().setUrl("http://yue.example/api//skill/index")
+        OkHttpUtils json= OkHttpUtils.getInit().InitClient().setUrl("https://yue.example/api//skill/index")
                 .AddHead("Authorization",UserUtils.getBase64(getContext()));
         json.StartPost(getActivity(), new HttpCallBack() {
             @Override
@@ -139,7 +139,7 @@ public class Publishing_dynamics_Fm extends MoreFragment<ActivityPublishingDynam
     /*提交动态*/
     private void Submit(String Json, String content) {
         OkHttpUtils json= OkHttpUtils.getInit().InitClient()
-                .setUrl("http://yue.example/api/member/dynamics")
+                .setUrl("https://yue.example/api/member/dynamics")
                 .AddHead("Authorization",UserUtils.getBase64(getContext()))
                 .Params("skill",Json)
                 .Params("description",content);

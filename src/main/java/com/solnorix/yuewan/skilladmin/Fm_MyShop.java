@@ -169,7 +169,7 @@ public class Fm_MyShop extends AppBingFm<FmMyshopBinding> implements
 
     private void getData(){
         OkHttpUtils.getInit(). InitClient().
-                setUrl("http://api.example/api/commodity/index").AddHead("Authorization", UserUtils.getBase64(act))
+                setUrl("https://api.example/api/commodity/index").AddHead("Authorization", UserUtils.getBase64(act))
                 .StartPost(act,this);
     }
 
@@ -236,7 +236,7 @@ public class Fm_MyShop extends AppBingFm<FmMyshopBinding> implements
         }
     }
     private void RemoveGoods(){
-        OkHttpUtils.getInit().InitClient().setUrl("http://api.example/api//skill/del")
+        OkHttpUtils.getInit().InitClient().setUrl("https://api.example/api//skill/del")
                 .AddHead("Authorization",UserUtils.getBase64(act))
                 .Params("id",strid).StartPostProgress(act, "删除商品", new HttpCallBack() {
             @Override

@@ -80,7 +80,7 @@ public class Fm_MySkill extends AppBingFm<FmSkillBinding>
 
     private void getData() {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://api.example/api//skill/index")
+                .setUrl("https://api.example/api//skill/index")
                 .AddHead("Authorization", UserUtils.getBase64(act))
                 .StartPost(act, this);
     }
@@ -152,7 +152,7 @@ public class Fm_MySkill extends AppBingFm<FmSkillBinding>
 
     private void RemoveSkill() {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://api.example/api//skill/del")
+                .setUrl("https://api.example/api//skill/del")
                 .AddHead("Authorization", UserUtils.getBase64(act))
                 .Params("id", strid)
                 .StartPostProgress(act, "删除技能", new HttpCallBack() {

@@ -155,9 +155,9 @@ public class Pubulish_goods extends MoreAct<ActivityPubulishGoodsBinding> {
     public void Publish(String img,String title,String price){
         OkHttpUtils okHttpUtils=OkHttpUtils.getInit().InitClient();
         if(id==null) {
-            okHttpUtils.setUrl("http://api.example/api/commodity/create");
+            okHttpUtils.setUrl("https://api.example/api/commodity/create");
         }else{
-            okHttpUtils.setUrl("http://api.example/api/commodity/renew");
+            okHttpUtils.setUrl("https://api.example/api/commodity/renew");
             okHttpUtils.Params("id",id);
         }
          okHttpUtils.AddHead("Authorization", UserUtils.getBase64(this))

@@ -37,7 +37,7 @@ public class TechnicianAct extends ShowBingApp<ActivityTechnicianBinding> implem
 
 
     private void getData(){
-        OkHttpUtils.getInit().InitClient().setUrl("http://app-server.example/api/member/technician")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app-server.example/api/member/technician")
                 .AddHead("Authorization",UserUtils.getBase64(this))
                 .StartPost(this,this);
     }

@@ -80,7 +80,7 @@ public class AddTeacherDialog extends BaseDialog implements RecyclerBaseAdapter.
 
     @Override
     public void ItemClick(View view, SKillBean v, int post) {
-        OkHttpUtils.getInit().InitClient().setUrl("http://app-server.example/api/member/tech")
+        OkHttpUtils.getInit().InitClient().setUrl("https://app-server.example/api/member/tech")
                 .AddHead("Authorization",UserUtils.getBase64(activity))
                 .Params("skill_id",v.id)
                 .Params("mid",id)

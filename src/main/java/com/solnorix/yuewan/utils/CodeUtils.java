@@ -49,7 +49,7 @@ public class CodeUtils  implements HttpListener{
 
     public void StartTime(String phone,Activity activity,String scene,boolean isShowDialog){
 
-          OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient().setUrl("http://app-server.example/api//common/code")
+          OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient().setUrl("https://app-server.example/api//common/code")
                     .Params("phone", phone)
                     .Params("scene", scene);
             if(isShowDialog) {

@@ -103,7 +103,7 @@ public class Pop_More extends BasePop implements View.OnClickListener, HttpListe
                     activity.startActivity(new Intent(activity, LoginAct.class));
                     return;
                 }
-                OkHttpUtils.getInit().InitClient().setUrl("http://api.example/api/member/fans")
+                OkHttpUtils.getInit().InitClient().setUrl("https://api.example/api/member/fans")
                         .AddHead("Authorization", UserUtils.getBase64(activity))
                         .Params("mid", id)
                         .StartPostProgress(activity, attentiontv.getText().toString(), this);
@@ -134,7 +134,7 @@ public class Pop_More extends BasePop implements View.OnClickListener, HttpListe
     }
 
     private void CanlTeacher() {
-        OkHttpUtils.getInit().InitClient().setUrl("http://api.example/api/member/tech")
+        OkHttpUtils.getInit().InitClient().setUrl("https://api.example/api/member/tech")
                 .AddHead("Authorization", UserUtils.getBase64(activity))
                 .Params("skill_id", null)
                 .Params("mid", id)

@@ -136,7 +136,7 @@ public class ReportDialog extends BaseDialog implements View.OnClickListener,Htt
 
     public void Report(String keyword){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app-host.example/api//common/report")
+                .setUrl("https://app-host.example/api//common/report")
                 .AddHead("Authorization", UserUtils.getBase64(activity))
                 .Params("wid",id)
                 .Params("keyword",keyword)

@@ -17,7 +17,7 @@ public class UpImgUtils {
      */
     public static void UpImg(Activity activity,List<MoreImgBean> data, HttpCallBack httpCallBack){
         OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//common/upload");
+                .setUrl("https://service.example/api//common/upload");
         int postion=0;
         for (int i=0;i<data.size();i++){
             MoreImgBean moreImgBean=data.get(i);
@@ -36,7 +36,7 @@ public class UpImgUtils {
      */
     public static void UpImg2(Activity activity,List<String> data, HttpCallBack httpCallBack){
         OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//common/upload");
+                .setUrl("https://service.example/api//common/upload");
         for (int i=0;i<data.size();i++){
             okHttpUtils.FileParams("file["+i+"]",data.get(i));
         }

@@ -116,7 +116,7 @@ public class UserUtils {
 
     public static void getcofimsInform(final Activity activity) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//common/configs")
+                .setUrl("https://service.example/api//common/configs")
                 .StartPost(activity, new HttpListener() {
                     @Override
                     public void OnSuccess(String s) {
@@ -169,7 +169,7 @@ public class UserUtils {
         try {
             JSONObject jsonObject = new JSONObject(userBean.data);
             okHttpUtils = OkHttpUtils.getInit().InitClient()
-                    .setUrl("http://service.example/api//member/renew")
+                    .setUrl("https://service.example/api//member/renew")
                     .AddHead("Authorization", getBase64(context))
                     .Params("real_name", jsonObject.getString("real_name"))
                     .Params("identity_id", jsonObject.getString("identity_id"))
@@ -202,7 +202,7 @@ public class UserUtils {
      */
     public static void getUserInfo(final Activity activity) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//member/detail")
+                .setUrl("https://service.example/api//member/detail")
                 .Params("latitude", "" + MyApp.latituude)
                 .Params("accuracy", "" + MyApp.longitude)
                 .AddHead("Authorization", getBase64(activity))
@@ -233,7 +233,7 @@ public class UserUtils {
 
     public static void getUserInfo2(final Activity activity) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//member/detail")
+                .setUrl("https://service.example/api//member/detail")
                 .Params("latitude", "" + MyApp.latituude)
                 .Params("accuracy", "" + MyApp.longitude)
                 .AddHead("Authorization", getBase64(activity))
@@ -264,7 +264,7 @@ public class UserUtils {
 
     public static void getUserInfoNotChange(final Activity activity) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://service.example/api//member/detail")
+                .setUrl("https://service.example/api//member/detail")
                 .Params("latitude", "" + MyApp.latituude)
                 .Params("accuracy", "" + MyApp.longitude)
                 .AddHead("Authorization", getBase64(activity))

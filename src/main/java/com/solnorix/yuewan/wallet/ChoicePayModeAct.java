@@ -60,7 +60,7 @@ public class ChoicePayModeAct extends ShowNotBingApp<ActivityChoicePayModeBindin
         boolean wechatpay = bing.wechatcheckbox.isChecked();
         OkHttpUtils init = OkHttpUtils.getInit()
                 .InitClient()
-                .setUrl("http://api.wallet.example/api//wallet/recharge")
+                .setUrl("https://api.wallet.example/api//wallet/recharge")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("money",RechargeMonenystr+"");
         if(alipay){

@@ -39,7 +39,7 @@ public class MyWalletAct extends ShowNotBingApp<ActivityMyWalletBinding>{
 
     private void getData(){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://api.wallet.example/api/wallet/detail")
+                .setUrl("https://api.wallet.example/api/wallet/detail")
                 .AddHead("Authorization",UserUtils.getBase64(this))
                 .StartPost(this,this);
     }

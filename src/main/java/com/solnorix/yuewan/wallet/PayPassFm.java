@@ -56,15 +56,15 @@ public class PayPassFm extends BingFm<FmChangepassBinding> implements HttpListen
             String url = null;
             Bundle bundle = getArguments();
             if(bundle == null){
-                url = "http://api.wallet.example/api/member/setpaypass";
+                url = "https://api.wallet.example/api/member/setpaypass";
             }else{
                 int state = bundle.getInt(PayPassState,1);
                 if(state == 1){
-                    url = "http://api.wallet.example/api/member/setpaypass";
+                    url = "https://api.wallet.example/api/member/setpaypass";
                 }else if(state == 2){
-                    url = "http://api.wallet.example/api/member/paypass";
+                    url = "https://api.wallet.example/api/member/paypass";
                 }else{
-                    url = "http://api.wallet.example/api/member/repaypass";
+                    url = "https://api.wallet.example/api/member/repaypass";
                 }
             }
 

@@ -116,7 +116,7 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
     private PassDialog passDialog;
     private void HttpWithDrawl(String moneny, String name, String alipay, String card_id){
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://api.wallet.example/api//wallet/withdrawals")
+                .setUrl("https://api.wallet.example/api//wallet/withdrawals")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("money",moneny)
                 .Params("name",name)

@@ -125,7 +125,7 @@ public class FmWekiShop extends AppBingFm<FmWekiShopBinding> {
     public void Invitation(View view){
         if (IsLogin()){
             OkHttpUtils.getInit().InitClient()
-                    .setUrl("http://api.example/api/member/invitingperfection")
+                    .setUrl("https://api.example/api/member/invitingperfection")
                     .AddHead("Authorization", UserUtils.getBase64(getContext()))
                     .Params("wid",id)
                     .StartPostProgress(getActivity(),"邀请",this);

@@ -154,7 +154,7 @@ public class FmWekiSkill extends AppBingFm<FmWekiSkillBinding>  implements TextC
     public void Invitation(View view){
         if (IsLogin()){
             OkHttpUtils.getInit().InitClient()
-                    .setUrl("http://api.example/api/member/invitingperfection")
+                    .setUrl("https://api.example/api/member/invitingperfection")
                     .AddHead("Authorization", UserUtils.getBase64(getContext()))
                     .Params("wid",id)
                     .StartPostProgress(getActivity(),"邀请",this);

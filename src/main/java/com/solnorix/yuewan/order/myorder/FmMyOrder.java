@@ -277,7 +277,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
 
     private void getData() {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/index")
+                .setUrl("https://app.example/api/order/index")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("page", page + "")
                 .Params("state", orderState)
@@ -384,7 +384,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void CancelOrder(MyOrderBean myOrderBean) {//取消订单
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/cancel")
+                .setUrl("https://app.example/api/order/cancel")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "取消订单", new ThisChangeBack(myOrderBean));
@@ -393,7 +393,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void StartService(MyOrderBean myOrderBean) {//开始服务
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/startser")
+                .setUrl("https://app.example/api/order/startser")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "开始服务", new ThisChangeBack(myOrderBean));
@@ -417,7 +417,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                             ToastShow("支付密码错误");
                         } else {
                             OkHttpUtils.getInit().InitClient()
-                                    .setUrl("http://app.example/api/order/payment")
+                                    .setUrl("https://app.example/api/order/payment")
                                     .AddHead("Authorization", UserUtils.getBase64(getContext()))
                                     .Params("oid", surepayorderbean.id)
                                     .StartPostProgress(getActivity(), "确认支付", new ThisChangeBack(surepayorderbean));
@@ -435,7 +435,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void SureOrder(MyOrderBean myOrderBean) {//接收预约
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/confirm")
+                .setUrl("https://app.example/api/order/confirm")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "接收预约", new HttpBaseCallBack() {
@@ -472,7 +472,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void SureMeet(MyOrderBean myOrderBean) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/meet")
+                .setUrl("https://app.example/api/order/meet")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "确认见面", new ThisChangeBack(myOrderBean));
@@ -526,7 +526,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
 
     private void DeletOrder() {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/hidden")
+                .setUrl("https://app.example/api/order/hidden")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "删除订单", new HttpCallBack() {
@@ -569,7 +569,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     public void Evalue(MyOrderBean myOrderBean) {
         Intent intent = new Intent(getContext(), RewardAct.class);
 
-        String url = "http://app.example/tyh5/evaluate.html?oid=" + myOrderBean.id + "&Authorization=" + UserUtils.getNotBasicBase64(getContext())
+        String url = "https://app.example/tyh5/evaluate.html?oid=" + myOrderBean.id + "&Authorization=" + UserUtils.getNotBasicBase64(getContext())
                 + "&cover=" + myOrderBean.cover + "&nickname=" + URLEncoder.encode(myOrderBean.nickname) + "&age=" + myOrderBean.age + "&sex="
                 + myOrderBean.sex;
         intent.putExtra("RewardActurl", url);
@@ -580,7 +580,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     public void Reward(MyOrderBean myOrderBean) {
         Intent intent = new Intent(getContext(), RewardAct.class);
 
-        String url = "http://app.example/tyh5/reward.html?oid=" + myOrderBean.id + "&Authorization=" + UserUtils.getNotBasicBase64(getContext())
+        String url = "https://app.example/tyh5/reward.html?oid=" + myOrderBean.id + "&Authorization=" + UserUtils.getNotBasicBase64(getContext())
                 + "&cover=" + myOrderBean.cover + "&nickname=" + URLEncoder.encode(myOrderBean.nickname) + "&age=" + myOrderBean.age + "&sex="
                 + myOrderBean.sex;
         intent.putExtra("RewardActurl", url);
@@ -617,7 +617,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
             JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
             if (JudgeUtils.getSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
                 OkHttpUtils.getInit().InitClient()
-                        .setUrl("http://app.example/api/order/price")
+                        .setUrl("https://app.example/api/order/price")
                         .AddHead("Authorization", UserUtils.getBase64(getContext()))
                         .Params("oid", paymyorderbean.id)
                         .StartPostProgress(getActivity(), "付违约金", new ThisChangeBack(paymyorderbean));
@@ -632,7 +632,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void PealsePay(MyOrderBean myOrderBean) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/payplace")
+                .setUrl("https://app.example/api/order/payplace")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPost(getActivity(), new HttpBaseCallBack() {
@@ -659,7 +659,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void BackmonenyState(MyOrderBean myOrderBean) {//宽容退款
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/refund")
+                .setUrl("https://app.example/api/order/refund")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "宽容退款", new ThisChangeBack(myOrderBean));
@@ -667,7 +667,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
 
     @Override
     public void SingUp(MyOrderBean myOrderBean) {
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().setUrl("http://app.example/api/appointment/sign")
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().setUrl("https://app.example/api/appointment/sign")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("id", myOrderBean.id);
 
@@ -677,7 +677,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
 
     @Override
     public void DeletSingUp(MyOrderBean myOrderBean) {
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().setUrl("http://app.example/api/appointment/sign")
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().setUrl("https://app.example/api/appointment/sign")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("id", myOrderBean.id);
 
@@ -687,7 +687,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void Delayed(MyOrderBean myOrderBean) {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/extend")
+                .setUrl("https://app.example/api/order/extend")
                 .AddHead("Authorization", UserUtils.getBase64(getContext()))
                 .Params("oid", myOrderBean.id)
                 .StartPostProgress(getActivity(), "订单延时", new ThisChangeBack(myOrderBean));

@@ -63,7 +63,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
         }
 
         webView.addJavascriptInterface(new MyJavascriptInterface(), "OrderDetailBack");
-        String url = "http://app.example/tyh5/orderdetail.html?oid=" + oid + "&Authorization="
+        String url = "https://app.example/tyh5/orderdetail.html?oid=" + oid + "&Authorization="
                 + UserUtils.getNotBasicBase64(this) + "&_=" + System.currentTimeMillis() + "&m_id=" + id;
         setUrl(url);
         getRxManager().add(RewardSuccess, new Consumer<String>() {
@@ -288,7 +288,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
 
     private void Breach() {
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/price")
+                .setUrl("https://app.example/api/order/price")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("oid", oid)
                 .StartPostProgress(this, "付违约金", new HttpCallBack() {

@@ -70,7 +70,7 @@ public class RewardAct extends JsBaseWebAct<ActivityRewardBinding> implements Pa
     public void PayPass(String pass) {
         UserPass = pass;
         OkHttpUtils.getInit().InitClient()
-                .setUrl("http://app.example/api/order/reward")
+                .setUrl("https://app.example/api/order/reward")
                 .AddHead("Authorization", UserUtils.getBase64(RewardAct.this))//设置头部
                 .Params("oid", oid) //设置post请求参数
                 .Params("price", moneny)

@@ -57,7 +57,7 @@ public class WalletDetailAct extends ShowBingApp<ActivityWalletDetailBinding> im
     }
 
     private  void getData(){
-        OkHttpUtils.getInit().InitClient().setUrl("http://api.example/api/transaction/listing")
+        OkHttpUtils.getInit().InitClient().setUrl("https://api.example/api/transaction/listing")
                 .AddHead("Authorization",UserUtils.getBase64(this))
                 .Params("page",""+page)
                 .Params("type",type)
