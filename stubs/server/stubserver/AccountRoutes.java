@@ -23,6 +23,7 @@ public class AccountRoutes {
         s.routes.put("common/code", r -> {
             JsonObject data = new JsonObject();
             data.addProperty("code", String.valueOf(1000 + RANDOM.nextInt(9000)));
+            s.codes.put(String.valueOf(r.p("phone")), s(data, "code"));
             return data;
         });
         // The registration catalogue: every child of the seed groups, with its pid.
@@ -85,7 +86,15 @@ public class AccountRoutes {
         if (r.p("pass") == null || !r.p("pass").equals(r.p("pass_confirm"))) {
             throw new Fail("两次输入的密码不相同");
         }
+        checkCode(s, s(u, "phone"), r.p("code"));
         u.addProperty("password", r.p("pass"));
         return "密码已重置";
+    }
+
+    /** Refuses a code other than the one common/code last sent to the phone. */
+    static void checkCode(StubServer s, String phone, String code) throws Fail {
+        if (code == null || !code.equals(s.codes.get(phone))) {
+            throw new Fail("验证码错误");
+        }
     }
 }

@@ -76,6 +76,8 @@ public class StubServer {
     public final List<JsonObject> users = new ArrayList<>();
     /** Login token (the password of the Basic Authorization) to user id. */
     public final Map<String, String> tokens = new HashMap<>();
+    /** The SMS code last sent to each phone (common/code). */
+    public final Map<String, String> codes = new HashMap<>();
     public final Map<String, Route> routes = new HashMap<>();
     public final Map<String, byte[]> stored = new HashMap<>();
     /** Pages computed from their query string, by path (e.g. /tyh5/orderdetail.html); others get page(path). */

@@ -88,12 +88,12 @@ public class LoginForgetPassAct extends NotLoginOutBaseAct<ActivityLoginForgetPa
             ToastShow("两次输入的密码不相同");
             JudgeUtils.shakeAnimation(bing.comfirmPass,3);
         }else {
-            ChangePass(phone,pass,comfirmpass);
+            ChangePass(phone,pass,comfirmpass,codestr);
         }
     }
-    private void ChangePass(String username,String pass,String comfirmpass){
+    private void ChangePass(String username,String pass,String comfirmpass,String codestr){
         OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/repass").Params("username",username)
-                .Params("pass",pass).Params("pass_confirm",comfirmpass).StartPostProgress(this,"找回密码",this);
+                .Params("pass",pass).Params("pass_confirm",comfirmpass).Params("code",codestr).StartPostProgress(this,"找回密码",this);
     }
 
     @Override
