@@ -30,7 +30,10 @@ public class WalletRoutes {
         s.routes.put("transaction/listing", r -> transactions(r));
         s.routes.put("wallet/recharge", r -> recharge(r));
         s.routes.put("wallet/withdrawals", r -> withdraw(r));
-        s.routes.put("member/repaypass", r -> setPayPass(r.me(), r.p("paypass")));
+        s.routes.put("member/repaypass", r -> {
+            AccountRoutes.checkCode(s, s(r.me(), "phone"), r.p("code"));
+            return setPayPass(r.me(), r.p("paypass"));
+        });
         s.routes.put("member/paypass", r -> {
             if (!StubServer.payOk(r.me(), r.p("old_paypass"))) {
                 throw new Fail("原支付密码错误");

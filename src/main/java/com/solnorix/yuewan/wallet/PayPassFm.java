@@ -49,6 +49,11 @@ public class PayPassFm extends BingFm<FmChangepassBinding> implements HttpListen
     public void setOldPass(String oldPass) {
         OldPass = oldPass;
     }
+    private String Code = null;// the SMS code typed for repaypass
+
+    public void setCode(String code) {
+        Code = code;
+    }
 
     public void Submit(View view){
         String payPass = bing.KeyboardViewPay.getTextString();
@@ -73,6 +78,7 @@ public class PayPassFm extends BingFm<FmChangepassBinding> implements HttpListen
                     .AddHead("Authorization", UserUtils.getBase64(getContext()))
                     .Params("paypass",payPass)
                     .Params("old_paypass",OldPass)
+                    .Params("code",Code)
                     .StartPostProgress(getActivity(),"找回支付密码",this);
         }else{
             ToastShow("请按正确格式输入支付密码");

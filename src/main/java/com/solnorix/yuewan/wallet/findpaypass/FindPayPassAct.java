@@ -67,13 +67,14 @@ public class FindPayPassAct extends ShowBingApp<ActivityFindPassBinding> impleme
                 .commitAllowingStateLoss();
 
 
-        getRxManager().add(ChangePayPassstr, new Consumer<Object>() {
+        getRxManager().add(ChangePayPassstr, new Consumer<String>() {
             @Override
-            public void accept(Object o) throws Exception {
+            public void accept(String code) throws Exception {
                 manager.beginTransaction()
                         .show(payPassFm)
                         .hide(payCodeFm)
                         .commitAllowingStateLoss();
+                payPassFm.setCode(code);
             }
         });
 

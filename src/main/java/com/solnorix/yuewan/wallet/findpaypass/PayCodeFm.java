@@ -64,7 +64,7 @@ public class PayCodeFm extends BingFm<FmChangepasscodeBinding> {
 
         boolean someNum = JudgeUtils.getSomeNum(findPayPassAct.code, code);
         if (someNum){
-            getRxManager().post(FindPayPassAct.ChangePayPassstr);
+            getRxManager().post(FindPayPassAct.ChangePayPassstr,code);
         }else {
             ToastShow("请输入正确验证码");
         }
