@@ -1,5 +1,6 @@
 package com.solnorix.yuewan;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -28,6 +29,7 @@ import com.solnorix.yuewan.login.RegisterAct;
 import com.solnorix.yuewan.login.RegisterAct2;
 import com.solnorix.yuewan.map.PoiResultBean;
 import com.solnorix.yuewan.utils.UserUtils;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -246,6 +248,15 @@ public class AccountTest extends ServerTestBase {
         assertEquals("最多选择3个", toast());
         skills.appbar.setRight_text("确定").performClick();
         shadowOf(act2).receiveResult(pick, 1, shadowOf(skills).getResultIntent());
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
+        shadowOf(act2.getPackageManager()).setShouldShowRequestPermissionRationale(fine[0], true); // denied once, may ask again
+        act2.Address(null); // location refused: the city wheels instead of the map
+        next(act2, PermissionActivity.class);
+        next(act2, PermissionActivity.class).onRequestPermissionsResult(1, fine, new int[]{-1});
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertEquals("北京-北京-东城区", act2.bing.address.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(fine);
         act2.Address(null);
         PoiResultBean poi = new PoiResultBean();
         poi.province = "浙江省";

@@ -213,6 +213,7 @@ public class RegisterAct2 extends NotLoginOutBaseAct<ActivityRegisterAct2Binding
                     cityDialog.setBtnBg(R.drawable.btn_delbg,R.drawable.btn_surebg);
                     cityDialog.setCityChoseistener(RegisterAct2.this);
                 }
+                cityDialog.show();
             }
         });
 
