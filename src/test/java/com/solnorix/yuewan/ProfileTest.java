@@ -130,6 +130,18 @@ public class ProfileTest extends ServerTestBase {
     }
 
     @Test
+    public void skillCertificatesCanBeAddedWhenTheStoredListIsNull() throws Exception {
+        me().addProperty("skill_certificate", "null"); // a server's null, as the app reads it
+        my();
+        SkillCertificateAct skill = Robolectric.buildActivity(SkillCertificateAct.class).setup().get();
+        RecyclerView grid = skill.bing.recyclerView;
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        pick(skill, "cert1".getBytes());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void customerServiceIsDialledFromMyTab() {
         FmMy my = my();
         my.CallServicePhone(null);

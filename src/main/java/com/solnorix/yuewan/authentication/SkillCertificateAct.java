@@ -116,6 +116,11 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A missing or unreadable list still offers the add tile.
+            MoreImgBean footBackBean = new MoreImgBean();
+            footBackBean.type = 2;
+            data.add(footBackBean);
+            adapter.setClearList(data);
         }
         imagePicker = new ImagePicker();
         imagePicker.maxNum(MaxNum);
