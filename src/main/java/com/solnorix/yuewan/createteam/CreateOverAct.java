@@ -20,7 +20,7 @@ public class CreateOverAct extends ShowNotBingApp<ActivityCreateOverBinding> {
     private TeamBean teamBean;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the fragments are added below, not restored
         manager=getSupportFragmentManager();
         manager.beginTransaction()
                 .add(R.id.fragment,auditImgFm=new AuditImgFm())

@@ -82,6 +82,7 @@ public class MySkillAct extends NotLoginOutBaseAct<ActivityMySkillBinding> {
                                         for (int i = 0; i <skilldata.size() ; i++) {
                                             if (mySkillBean.id.equals(skilldata.get(i).id)){
                                                 mySkillBean.choise=true;
+                                                adapter.size++;
                                                 break;
                                             }
                                         }

@@ -11,7 +11,7 @@ import com.example.applibrary.recycler.RecyclerBingAdapter;
 
 public class MySkillAdapter extends RecyclerBingAdapter<MySkillBean>{
     private Context context;
-    private int size;
+    int size;// skills chosen, the ones the screen opened with included
     public MySkillAdapter(Context context) {
         super(R.layout.item_choiseskill);
         this.context=context;
