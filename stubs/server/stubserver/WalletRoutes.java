@@ -102,14 +102,17 @@ public class WalletRoutes {
         return new JsonPrimitive(info + "&sign=\"" + StubServer.md5(info) + "\"&sign_type=\"RSA\"");
     }
 
-    /** WithDrawl: money in fen (a double text) out of the remaining balance, to a bank card or an Alipay account. */
+    /** WithDrawl: money in whole fen out of the remaining balance, to a bank card or an Alipay account, after the pay password. */
     private static Object withdraw(Req r) throws Fail {
-        long fen = Math.round(StubServer.num(r.p("money")));
+        long fen = (long) StubServer.num(r.p("money"));
         if (fen <= 0) {
             throw new Fail("提现金额应大于0元");
         }
         if (r.p("name") == null || r.p("alipay") == null && r.p("card_id") == null) {
             throw new Fail("请输入银行卡号或者支付宝账号");
+        }
+        if (!StubServer.payOk(r.me(), r.p("pass"))) {
+            throw new Fail("支付密码错误");
         }
         StubServer.move(r.me(), "remaining", -fen, "提现", "余额不足");
         return "提现申请已提交";

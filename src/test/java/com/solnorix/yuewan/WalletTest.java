@@ -128,7 +128,7 @@ public class WalletTest extends ServerTestBase {
         WithDrawlAct d = next(w, WithDrawlAct.class);
         d.bing.withdrawlmoneny.setText("600");
         assertEquals("500.0", d.bing.withdrawlmoneny.getText().toString());
-        d.bing.withdrawlmoneny.setText("100");
+        d.bing.withdrawlmoneny.setText("8.2");
         d.Submit(null);
         assertEquals("请输入真实姓名", toast());
         assertNotNull(d.bing.ruleName.getAnimation());
@@ -143,11 +143,11 @@ public class WalletTest extends ServerTestBase {
         d.PayPass("654321");
         assertEquals("请输入正确密码", toast());
         d.PayPass("123456");
-        waitFor(() -> d.isFinishing() && w.bing.moneny.getText().toString().equals("¥400.00"));
-        assertEquals("40000", StubServer.s(user(1), "remaining_sum"));
+        waitFor(() -> d.isFinishing() && w.bing.moneny.getText().toString().equals("¥491.80"));
+        assertEquals("49180", StubServer.s(user(1), "remaining_sum"));
         w.BalanceDetailed(null);
         String row = row(next(w, WalletDetailAct.class));
-        assertTrue(row, row.endsWith("支出 ¥100.00"));
+        assertTrue(row, row.endsWith("支出 ¥8.20"));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
     }
 
     private PassDialog passDialog;
-    private void HttpWithDrawl(String moneny, String name, String alipay, String card_id){
+    private void HttpWithDrawl(String moneny, String name, String alipay, String card_id, String pass){
         OkHttpUtils.getInit().InitClient()
                 .setUrl("https://api.wallet.example/api//wallet/withdrawals")
                 .AddHead("Authorization", UserUtils.getBase64(this))
@@ -122,6 +122,7 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
                 .Params("name",name)
                 .Params("alipay",alipay)
                 .Params("card_id",card_id)
+                .Params("pass",pass)
                 .StartPostProgress(this, "申请提现", this);
     }
     @Override
@@ -166,7 +167,7 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
             JSONObject object = new JSONObject(UserUtils.getUserData(this));
             String payPass = object.getString("pay_pass");
             if(JudgeUtils.getSomeNum(payPass, MD5Utils.getMd5(pass))){
-                HttpWithDrawl(Double.parseDouble(moneny)*100+"",name,alipayedt,card);
+                HttpWithDrawl(Math.round(Double.parseDouble(moneny)*100)+"",name,alipayedt,card,pass);
             }else{
                 ToastShow("请输入正确密码");
             }

@@ -58,6 +58,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     private MyOrderBean paymyorderbean;
     private String UserPayPass;
     private boolean payAfterRecharge;
+    private PassDialog.DialogPassBack payAgain;
     private int ItemLongpostion;
     private HintDilog hintDilog;
     private MyOrderBean myOrderBean;
@@ -111,7 +112,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
             public void accept(Object o) throws Exception {
                 if (payAfterRecharge) {
                     payAfterRecharge = false;
-                    PayPass(UserPayPass);
+                    payAgain.PayPass(UserPayPass);
                 }
             }
         });
@@ -407,6 +408,8 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
             surepassdialog.setDialogPassBack(new PassDialog.DialogPassBack() {
                 @Override
                 public void PayPass(String s) {
+                    UserPayPass = s;
+                    payAgain = this;
                     try {
                         JSONObject object = new JSONObject(UserUtils.getUserData(getActivity()));
                         String pay_pass = object.getString("pay_pass");
@@ -420,6 +423,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                                     .setUrl("https://app.example/api/order/payment")
                                     .AddHead("Authorization", UserUtils.getBase64(getContext()))
                                     .Params("oid", surepayorderbean.id)
+                                    .Params("pass", s)
                                     .StartPostProgress(getActivity(), "确认支付", new ThisChangeBack(surepayorderbean));
                         }
                     } catch (JSONException e) {
@@ -613,6 +617,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
     @Override
     public void PayPass(String s) {
         UserPayPass = s;
+        payAgain = this;
         try {
             JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
             if (JudgeUtils.getSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
@@ -620,6 +625,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                         .setUrl("https://app.example/api/order/price")
                         .AddHead("Authorization", UserUtils.getBase64(getContext()))
                         .Params("oid", paymyorderbean.id)
+                        .Params("pass", s)
                         .StartPostProgress(getActivity(), "付违约金", new ThisChangeBack(paymyorderbean));
             } else {
                 ToastShow("请输入正确支付密码");

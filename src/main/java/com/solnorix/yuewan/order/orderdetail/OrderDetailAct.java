@@ -41,6 +41,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
     private String oid;
     private final String OrderDetailPay = "OrderDetailPay";
     private PassDialog passDialog;
+    private String UserPass;
     private String nikename;
     private String id;
 
@@ -129,6 +130,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
 
     @Override
     public void PayPass(String pass) {
+        UserPass = pass;
         try {
             JSONObject obj = new JSONObject(UserUtils.getUserData(this));
             String pass_pass = obj.getString("pay_pass");
@@ -291,6 +293,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
                 .setUrl("https://app.example/api/order/price")
                 .AddHead("Authorization", UserUtils.getBase64(this))
                 .Params("oid", oid)
+                .Params("pass", UserPass)
                 .StartPostProgress(this, "付违约金", new HttpCallBack() {
                     @Override
                     public void Success(String b) {

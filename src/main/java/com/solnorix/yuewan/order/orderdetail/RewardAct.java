@@ -74,6 +74,7 @@ public class RewardAct extends JsBaseWebAct<ActivityRewardBinding> implements Pa
                 .AddHead("Authorization", UserUtils.getBase64(RewardAct.this))//设置头部
                 .Params("oid", oid) //设置post请求参数
                 .Params("price", moneny)
+                .Params("pass", pass)
                 .StartPostProgress(RewardAct.this, "打赏", new HttpListener() {
                     @Override
                     public void OnSuccess(String str) {
