@@ -18,6 +18,7 @@ import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -103,12 +104,15 @@ public class OrdersTest extends ServerTestBase {
 
     @Test
     public void witkeyAcceptsABookingAndItMovesToTheOrdersTab() {
-        MyOrderAct act = myOrders(WITKEY, true);
+        MyOrderAct act = myOrders(WITKEY, false);
+        waitFor(() -> buttons(act).size() == 2);
+        ((RadioButton) act.bing.radio.getChildAt(0)).setChecked(true);
         tap(root(act), "接收预约");
         waitFor(() -> "11".equals(StubServer.s(order("2"), "state")) && search(root(act), "接收预约") == null);
         ((RadioButton) act.bing.radio.getChildAt(2)).setChecked(true);
         waitFor(() -> buttons(act).size() == 3);
         assertEquals("[见面, 再约一单, 查看]", buttons(act).toString());
+        assertTrue(shown(act).bing.recyclerView.getChildAt(0).findViewById(R.id.call_phone).isShown());
     }
 
     @Test
@@ -188,6 +192,32 @@ public class OrdersTest extends ServerTestBase {
             RxJavaPlugins.setErrorHandler(null);
         }
         assertEquals("4000 2 []", sum("1", "remaining_sum") + " " + calls.get("order/price") + " " + errors);
+    }
+
+    @Test
+    public void theOrderPagePaysThePenaltyWithThePayPasswordAfterTheRecharge() throws Exception {
+        only("6");
+        server.byField("id", "1").addProperty("remaining_sum", "1000");
+        OrderDetailAct page = open(myOrders(WITKEY, false), "做饭", OrderDetailAct.class);
+        bridge(page.webView).Breach("6");
+        pay("123456");
+        ChoicePayModeAct recharge = next(page, ChoicePayModeAct.class);
+        server.byField("id", "1").addProperty("remaining_sum", "6000");
+        payResult("resultStatus={9000};memo={};result={}");
+        try {
+            recharge.Recharge(null);
+            waitFor(() -> "-1".equals(StubServer.s(order("6"), "state")));
+        } finally {
+            payResult("resultStatus={6001};memo={未支付};result={}");
+        }
+        assertEquals("4000", sum("1", "remaining_sum"));
+    }
+
+    @Test
+    public void aRecreatedOrdersScreenHoldsEachListOnce() {
+        MyOrderAct act = myOrders(CUSTOMER, false);
+        MyOrderAct again = Robolectric.buildActivity(MyOrderAct.class, act.getIntent()).setup().recreate().get();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FmMyOrder).count());
     }
 
     @Test

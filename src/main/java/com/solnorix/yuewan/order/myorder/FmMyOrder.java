@@ -267,7 +267,6 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                         continue;
                     }
                     if (orderState.equals("2")) {
-                        adapter.mData.remove(i);
                         adapter.ItemRemoved(i);
                     }
                     break;

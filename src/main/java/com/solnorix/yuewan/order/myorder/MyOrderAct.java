@@ -26,7 +26,8 @@ public class MyOrderAct extends ShowNotBingApp<ActivityMyOrderBinding> implement
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on: the two lists are added anew below, so none are restored.
+        super.onCreate(null);
         manager = getSupportFragmentManager();
         fmMyOrder1 = new FmMyOrder();
         Bundle bundle1 = new Bundle();

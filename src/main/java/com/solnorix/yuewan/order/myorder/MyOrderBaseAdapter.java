@@ -242,9 +242,10 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         /* 对话 */
         chat.setOnClickListener(new ItemBtnClickclass(ChatState,item));/*对话*/
         call_phone.setOnClickListener(new CallPhoneClick(item.phone)); /*打电话*/
-        // Rows are recycled, so chat, evalue, backmoneny and reward are reset on every bind, and
-        // the branches below turn on only what applies.
+        // Rows are recycled, so chat, call_phone, evalue, backmoneny and reward are reset on every
+        // bind, and the branches below turn on or off only what applies.
         chat.setVisibility(View.VISIBLE);
+        call_phone.setVisibility(View.VISIBLE);
         evalue.setVisibility(View.GONE);
         /* 退款 */
         backmoneny.setVisibility(View.GONE);
