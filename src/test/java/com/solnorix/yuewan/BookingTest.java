@@ -30,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import stubserver.BookingRoutes;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +202,18 @@ public class BookingTest extends ServerTestBase {
         assertTrue(StubServer.in(order("1"), "signs", "1"));
         tap(root(orders), "取消报名");
         waitFor(() -> !StubServer.in(order("1"), "signs", "1"));
+    }
+
+    @Test
+    public void aDemandGoneFromTheServerLeavesItsButtonInert() {
+        MyOrderAct orders = demands("13800000001");
+        clickable(root(orders), "保洁");
+        BookingRoutes.orders(server).remove(order("1"));
+        Map<String, Integer> calls = countCalls();
+        LookSingUpAct look = open(orders, "保洁", LookSingUpAct.class);
+        settle(() -> calls.containsKey("appointment/detail"));
+        look.LookingDetail(null);
+        assertNull(shadowOf(look).getNextStartedActivity());
     }
 
     @Test

@@ -150,6 +150,7 @@ public class LookSingUpAct extends ShowBingApp<ActivityLookSingUpBinding> {
     }
 
     public void LookingDetail(View view) {
+        if (bean == null) return;
         if (bean.mid.equals(mid)) {
             Intent intent = new Intent(this, LookingDetailAct.class);
             intent.putExtra("id", id);

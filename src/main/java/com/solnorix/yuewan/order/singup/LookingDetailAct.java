@@ -85,9 +85,9 @@ public class LookingDetailAct extends ShowBingApp<ActivityLookingDetailBinding> 
                                 adapter.notifyItemChanged(i);
                             } else if (!thumbsChange.status && ((AppBeanBasics) muiltBean1).is_thumbs.equals("1")) {
                                 ((AppBeanBasics) adapter.mData.get(i)).is_thumbs = "0";
-                                // A count of 1 or less is left as it is when un-thumbing; only the
-                                // flag is cleared.
-                                if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) > 1) {
+                                // Un-thumbing clears the flag and takes one off the count, which
+                                // does not go below 0.
+                                if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) > 0) {
                                     ((AppBeanBasics) adapter.mData.get(i)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) - 1) + "";
                                 }
                                 adapter.notifyItemChanged(i);
