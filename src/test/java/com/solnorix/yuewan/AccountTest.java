@@ -250,8 +250,7 @@ public class AccountTest extends ServerTestBase {
         shadowOf(act2).receiveResult(pick, 1, shadowOf(skills).getResultIntent());
         String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
-        shadowOf(act2.getPackageManager()).setShouldShowRequestPermissionRationale(fine[0], true); // denied once, may ask again
-        act2.Address(null); // location refused: the city wheels instead of the map
+        act2.Address(null); // location refused for good: the settings offer, then the city wheels instead of the map
         next(act2, PermissionActivity.class);
         next(act2, PermissionActivity.class).onRequestPermissionsResult(1, fine, new int[]{-1});
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
