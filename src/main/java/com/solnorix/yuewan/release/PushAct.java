@@ -18,7 +18,7 @@ public class PushAct extends ShowNotBingApp<ActivityPushBinding> implements Radi
     private FragmentManager manager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the fragments are added anew, not restored
         bing.setAct(this);
         bing.radio.setOnCheckedChangeListener(this);
         manager = getSupportFragmentManager();

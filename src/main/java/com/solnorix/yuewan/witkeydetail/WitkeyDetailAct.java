@@ -70,7 +70,7 @@ public class WitkeyDetailAct extends ShowBingApp<ActivityWitkeyDetailBinding> im
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the fragments are added anew, not restored
         bing.setAct(this);
         mid = getIntent().getStringExtra(id);
 

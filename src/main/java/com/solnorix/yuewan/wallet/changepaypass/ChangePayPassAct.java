@@ -28,7 +28,7 @@ public class ChangePayPassAct extends ShowNotBingApp<ActivityChangePayPassBindin
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the fragments are added anew, not restored
         bing.setAct(this);
         manager = getSupportFragmentManager();
         findPayPassFm = new FindPayPassFm();

@@ -38,7 +38,7 @@ public class FindPayPassAct extends ShowBingApp<ActivityFindPassBinding> impleme
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the fragments are added anew, not restored
         bing.setAct(this);
 
         manager = getSupportFragmentManager();
