@@ -2,13 +2,23 @@ package com.example.applibrary;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.example.applibrary.dialog.CityDialog;
 
 import com.example.applibrary.mokhttp.HttpListener;
 import com.example.applibrary.mokhttp.OkHttpUtils;
+import com.example.applibrary.rx.RxManager;
+import com.example.applibrary.utils.AutoUtils;
 import com.example.applibrary.utils.StrUtils2;
+import com.example.applibrary.utils.myradio.MyRadioBean;
+import com.example.applibrary.utils.myradio.MyRadioGroup;
 import com.example.applibrary.widget.Keyboard;
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +31,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -138,5 +151,18 @@ public class LibraryRulesTest {
         assertFalse(over[0]);
         grid.getChildAt(11).findViewById(R.id.tv_keyboard_keys).performClick();
         assertTrue(over[0]);
+    }
+
+    @Test
+    public void cityDialogReportsTheCityItShowsForNamesItHasNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CityDialog city = new CityDialog(activity);
+        city.setCityChoseistener(results::add);
+        for (String located : new String[]{"浙江省-杭州市-西湖区", "浙江-杭州市-西湖区"}) {
+            city.show();
+            city.setCity(located);
+            city.findViewById(R.id.sure).performClick();
+        }
+        assertEquals("[北京-北京-东城区, 浙江-杭州-西湖区]", results.toString());
     }
 }

@@ -151,34 +151,33 @@ public class CityDialog extends BaseDialog implements View.OnClickListener, Whee
                 // Containment match: the first entry that contains the given part is selected.
                 if (provincials.get(n).indexOf(Provincial_name) != -1) {
                     Provincial_wheel.setSelectedItemPosition(n);
-                    Provincial_Name = Provincial_name;
+                    Provincial_Name = provincials.get(n);
                     break;
                 }
             }
-            // Looks up the province part as given, so it must equal a key exactly.
-            citylist = citymap.get(Provincial_name);
+            // Looks up the province the wheel shows; with no match it stays on the one shown before.
+            citylist = citymap.get(Provincial_Name);
             City_wheel.setData(citylist);
             // Falls back to the first city when no entry matches.
             this.City_Name = citylist.get(0);
             for (int n = 0; n < citylist.size(); n++) {
                 if (citylist.get(n).indexOf(City_Name) != -1) {
                     City_wheel.setSelectedItemPosition(n);
-                    this.City_Name = City_Name;
+                    this.City_Name = citylist.get(n);
                     break;
                 }
 
             }
 
 
-            // City_Name here is the local value from the input, not the matched field, so it must
-            // also form an exact key.
-            ArrList = arrmap.get(Provincial_name + "-" + City_Name);
+            // Keyed by the province and city the wheels show, as the parsed data stores them.
+            ArrList = arrmap.get(Provincial_Name + "-" + this.City_Name);
             Area_wheel.setData(ArrList);
             Area_Name = ArrList.get(0);
             for (int n = 0; n < ArrList.size(); n++) {
                 if (ArrList.get(n).indexOf(Arr_Name) != -1) {
                     Area_wheel.setSelectedItemPosition(n);
-                    Area_Name = Arr_Name;
+                    Area_Name = ArrList.get(n);
                     break;
                 }
             }
