@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solnorix.yuewan.appointment.AppointmentAct;
 import com.solnorix.yuewan.home.FmMy;
@@ -126,6 +127,20 @@ public class BookingTest extends ServerTestBase {
             MyOrderAct list = demands(phone);
             waitFor(() -> ((MyOrderAdapter) shown(list).bing.recyclerView.getAdapter()).mData.stream().anyMatch(o -> id.equals(o.id)));
         }
+    }
+
+    @Test
+    public void theSkillTheWheelShowsIsTheOneBookedAndPriced() {
+        JsonArray skills = server.byField("id", "1").getAsJsonArray("skills");
+        for (String title : new String[]{"洗衣", "遛狗", "插花"}) {
+            JsonObject skill = skills.get(0).getAsJsonObject().deepCopy();
+            skill.addProperty("id", "10" + skills.size());
+            skill.addProperty("title", title);
+            skill.addProperty("price", skills.size() + "000");
+            skills.add(skill);
+        }
+        AppointmentAct act = booking("13800000004");
+        assertEquals("遛狗 ¥20.0/h", act.bing.skill.getText() + " " + act.bing.monenyTime.getText());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class One_Weel_Dialog extends BaseDialog implements View.OnClickListener,
         if (list.size() > 3) {
             age_weel.setSelectedItemPosition(2);
             value = list.get(2);
+            postion = 2;
         }
         if (cancel != null && btn_sure != null) {
             cancel.setBackgroundResource(BgId);
