@@ -165,4 +165,26 @@ public class LibraryRulesTest {
         }
         assertEquals("[北京-北京-东城区, 浙江-杭州-西湖区]", results.toString());
     }
+
+    @Test
+    public void radioGroupsShareTheWidthAndAnimateAfterARebuild() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.solnorix.yuewan.utils.MyRadioGroup tabs = new com.solnorix.yuewan.utils.MyRadioGroup(activity);
+        tabs.setData(Arrays.asList("技能", "商品"));
+        tabs.Start();
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(AutoUtils.getWidth(activity) / 2, tabs.getChildAt(1).getLayoutParams().width);
+
+        MyRadioBean bean = new MyRadioBean();
+        bean.IsAnmation = true;
+        MyRadioGroup group = new MyRadioGroup(activity);
+        group.setData(Collections.singletonList(bean));
+        for (int i = 0; i < 2; i++) {
+            group.Start();
+            ViewGroup cell = (ViewGroup) ((ViewGroup) group.getChildAt(0)).getChildAt(0);
+            cell.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(135f, cell.getChildAt(0).getRotation(), 0);
+        }
+    }
 }

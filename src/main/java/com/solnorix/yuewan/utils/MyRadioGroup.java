@@ -68,13 +68,17 @@ public class MyRadioGroup extends RadioGroup {
         this.colorStateList = colorStateList;
     }
 
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+
     private void init() {
         int size = data.size();
         int withsize = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         if (withsize <= 0) {
             withsize = AutoUtils.getWidth(context) - getPaddingRight() - getPaddingLeft();
         }
-        int ItemSize = withsize - magingleft * (size - 1);
+        int ItemSize = (withsize - magingleft * (size - 1)) / Math.max(size, 1);
         Leftradioparams = new LayoutParams(ItemSize, ViewGroup.LayoutParams.WRAP_CONTENT);
         radioparams = new LayoutParams(ItemSize, ViewGroup.LayoutParams.WRAP_CONTENT);
         radioparams.setMargins(magingleft, 0, 0, 0);

@@ -168,6 +168,8 @@ public class MyRadioGroup extends LinearLayout {
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(VERTICAL);
         if (horizontalBean != null) {
+            // The new icon starts unrotated, so the bean's rotation state starts at rest with it.
+            horizontalBean.IsStart = true;
             linearLayout.setOnClickListener(new Click(num));
             linearLayout.addView(AddImg(horizontalBean.NoSelectedDrawable,horizontalBean.IcSize));
             // With no text the cell holds only the icon, and ClearStaus and setBarSatus then only
