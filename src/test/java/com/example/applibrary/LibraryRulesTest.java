@@ -187,4 +187,14 @@ public class LibraryRulesTest {
             assertEquals(135f, cell.getChildAt(0).getRotation(), 0);
         }
     }
+
+    @Test
+    public void rxManagerClearDisposesWhatWasAddedBeforeTheFirstEvent() {
+        RxManager manager = new RxManager();
+        Disposable first = Observable.never().subscribe();
+        manager.add(first);
+        manager.add("event", o -> { });
+        manager.clear();
+        assertTrue(first.isDisposed());
+    }
 }

@@ -49,8 +49,8 @@ public abstract class BaseFm extends Fragment implements PreLoadingDialog.ProLoa
     public abstract int ViewCreate();
 
     /**
-     * Created lazily here, but onCreateView replaces it with a new instance each time the view is
-     * built.
+     * Created lazily here, but onCreateView clears it and replaces it with a new instance each time
+     * the view is built.
      */
     public RxManager getRxManager() {
         if (rxManager == null) {
@@ -67,6 +67,8 @@ public abstract class BaseFm extends Fragment implements PreLoadingDialog.ProLoa
         // activity must be set before StatusBarCompat and openActivity use it; it is null until
         // the view is first created.
         activity = getActivity();
+        if (rxManager != null)
+            rxManager.clear();
         rxManager = new RxManager();
         view = CreateView(inflater, container, savedInstanceState);
         AutoUtils.auto(view);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 public class RxManager {
     public RxBus mRxBus;
-    private ArrayMap<String, Observable<?>> mObservables;
+    private ArrayMap<Observable<?>, String> mObservables;
     private CompositeDisposable mDisposables;
 
     public <T> void add(String eventName, Consumer<T> action) {
@@ -30,12 +30,12 @@ public class RxManager {
         if(mObservables==null||mRxBus==null){
             mObservables =new ArrayMap<>();
             mRxBus=RxBus.get();
-            mDisposables=new CompositeDisposable();
+            if(mDisposables==null) mDisposables=new CompositeDisposable();
         }
         Observable<T> o=mRxBus.register(eventName);
-        // One Observable is kept per event name, so a second add under the same name keeps only
-        // the newer one.
-        mObservables.put(eventName,o);
+        // Kept by Observable with its event name, so each add under the same name is unregistered
+        // by clear.
+        mObservables.put(o,eventName);
 
         // Actions run on the Android main thread, whatever thread posted the event.
         mDisposables.add(o.observeOn(AndroidSchedulers.mainThread()).subscribe(action));
@@ -58,8 +58,8 @@ public class RxManager {
             mDisposables.clear();
         }
         if (mObservables != null) {
-            for (Map.Entry<String, Observable<?>> entry: mObservables.entrySet()) {
-                 mRxBus.unregister(entry.getKey(), entry.getValue());
+            for (Map.Entry<Observable<?>, String> entry: mObservables.entrySet()) {
+                 mRxBus.unregister(entry.getValue(), entry.getKey());
             }
             mObservables.clear();
         }
