@@ -231,15 +231,24 @@ public class DiscoveryTest extends ServerTestBase {
     }
 
     @Test
-    public void inviteAndViewDynamicsPicturesAndEvaluations() {
+    public void inviteAndViewShopsDynamicsPicturesAndEvaluations() {
+        user("1").add("shops", com.google.gson.JsonParser.parseString("[{\"id\":\"g1\",\"title\":\"围裙\",\"price\":\"100\","
+                + "\"images\":[\"files/s1.png\",\"files/s2.png\"]},{\"id\":\"g2\",\"title\":\"锅\",\"price\":\"200\",\"images\":[\"files/s3.png\"]}]"));
         WitkeyDetailAct page = page(home("13800000004"), "小林");
         ((RadioButton) page.bing.radio.getChildAt(2)).setChecked(true);
+        ((ViewGroup) fragment(page, FmWekiShop.class).bing.img).getChildAt(1).performClick();
+        ImgViewEnlarge shop = next(page, ImgViewEnlarge.class);
+        assertEquals(2, ((android.support.v4.view.ViewPager) shop.findViewById(com.example.applibrary.R.id.bannerViewPager)).getCurrentItem());
         tap(page.bing.fragment, "邀请完善");
         waitFor(() -> StubServer.in(user("1"), "invites", "4"));
         waitFor(() -> "邀请已发送".equals(toast()));
 
         page.bing.wekidynamic.performClick();
         DynamicAct dynamics = next(page, DynamicAct.class);
+        ViewGroup rows = dynamics.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0);
+        ViewGroup pictures = rows.getChildAt(0).findViewById(R.id.imglist);
+        assertTrue(3 * ((ViewGroup) pictures.getChildAt(0)).getChildAt(0).getWidth() < pictures.getWidth());
         waitFor(() -> search(root(dynamics), "今天的红烧肉") != null);
         View row = search(root(dynamics), "周末家宴");
         while (row.getParent() != dynamics.findViewById(R.id.recyclerView)) {

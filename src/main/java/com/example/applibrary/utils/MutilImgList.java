@@ -77,7 +77,7 @@ public abstract class MutilImgList extends LinearLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       }
       private void init(){
-            WidthSize= getMeasuredWidth()- getPaddingLeft()-getPaddingRight();
+            if(WidthSize<=0)  WidthSize= getMeasuredWidth()- getPaddingLeft()-getPaddingRight();
             if(WidthSize<=0){
                   WidthSize= AutoUtils.getWidth(context)- getPaddingRight()-getPaddingLeft();
             }

@@ -82,7 +82,7 @@ public class Weki_Shop_Img extends LinearLayout {
 
 
         for (int i=0;i<data.size();i++){
-            addView(AddLayout(data.get(i),i));
+            addView(AddLayout(data.get(i),imgdata.size()));
         }
 
 
