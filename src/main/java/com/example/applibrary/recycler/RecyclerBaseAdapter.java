@@ -30,10 +30,14 @@ public abstract class RecyclerBaseAdapter<V> extends RecyclerView.Adapter<Recycl
         if (postion < mData.size() && postion >= 0) {
             int size = mData.size();
             mData.remove(postion);
-            super.notifyItemRemoved(postion);
+            // The last row gives way to the empty placeholder, which still counts as one row.
+            if (mData.isEmpty() && ShowEmty)
+                super.notifyItemChanged(postion);
+            else
+                super.notifyItemRemoved(postion);
             // Click listeners keep the position they were bound with, so rows from the removed
-            // index to the old end are rebound. Removing index 2 of 5 rebinds rows 2 to 4.
-            for (int n = postion; n < size; n++) {
+            // index to the new end are rebound. Removing index 2 of 5 rebinds rows 2 and 3.
+            for (int n = postion; n < size - 1; n++) {
                 notifyItemChanged(n);
             }
         }

@@ -50,11 +50,14 @@ public class Keyboard extends RelativeLayout {
     }
 
     /**
-     * Empties the typed text only; the display TextViews keep their text.
+     * Empties the typed text and the display TextViews.
      */
     public void DeleteStr() {
         if (str.length() > 0) {
             str.delete(0, str.length());
+        }
+        for (TextView box : data) {
+            box.setText("");
         }
     }
 

@@ -140,7 +140,7 @@ public class SkillDialog extends BaseDialog implements View.OnClickListener{
 					default:
 						break;
 				}
-			}else{
+			}else if(msg.what != R.id.id_add){
 				intent = new Intent(activity, LoginAct.class);
 			}
 			if(intent!=null)
