@@ -134,7 +134,7 @@ public class BookingTest extends ServerTestBase {
         JsonArray skills = server.byField("id", "1").getAsJsonArray("skills");
         for (String title : new String[]{"洗衣", "遛狗", "插花"}) {
             JsonObject skill = skills.get(0).getAsJsonObject().deepCopy();
-            skill.addProperty("id", "10" + skills.size());
+            skill.addProperty("id", "9" + skills.size());
             skill.addProperty("title", title);
             skill.addProperty("price", skills.size() + "000");
             skills.add(skill);

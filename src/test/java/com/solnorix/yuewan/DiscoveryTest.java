@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import com.example.applibrary.bean.MuiltBean;
 import com.example.applibrary.imgenlarge.ImgViewEnlarge;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solnorix.yuewan.choisedetail.ChoiseAct;
 import com.solnorix.yuewan.classification.AllClassifyAct;
 import com.solnorix.yuewan.dynamic.DynamicAct;
@@ -232,11 +233,11 @@ public class DiscoveryTest extends ServerTestBase {
 
     @Test
     public void inviteAndViewShopsDynamicsPicturesAndEvaluations() {
-        user("1").add("shops", com.google.gson.JsonParser.parseString("[{\"id\":\"g1\",\"title\":\"围裙\",\"price\":\"100\","
+        user("1").add("shops", JsonParser.parseString("[{\"id\":\"g1\",\"title\":\"围裙\",\"price\":\"100\","
                 + "\"images\":[\"files/s1.png\",\"files/s2.png\"]},{\"id\":\"g2\",\"title\":\"锅\",\"price\":\"200\",\"images\":[\"files/s3.png\"]}]"));
         WitkeyDetailAct page = page(home("13800000004"), "小林");
         ((RadioButton) page.bing.radio.getChildAt(2)).setChecked(true);
-        ((ViewGroup) fragment(page, FmWekiShop.class).bing.img).getChildAt(1).performClick();
+        fragment(page, FmWekiShop.class).bing.img.getChildAt(1).performClick();
         ImgViewEnlarge shop = next(page, ImgViewEnlarge.class);
         assertEquals(2, ((android.support.v4.view.ViewPager) shop.findViewById(com.example.applibrary.R.id.bannerViewPager)).getCurrentItem());
         tap(page.bing.fragment, "邀请完善");
