@@ -79,6 +79,19 @@ public class MapTest extends ServerTestBase {
     }
 
     @Test
+    public void aPlaceSearchedBeforeAnyLocationFixListsThePlacesAroundIt() {
+        System.clearProperty("yuewan.location");
+        MapViewAct map = Robolectric.buildActivity(MapViewAct.class).setup().get();
+        map.Find(null);
+        FindMapAct find = next(map, FindMapAct.class);
+        find.bing.edt.setText("延安路");
+        tap(root(find), "武林广场");
+        back(map, find);
+        waitFor(() -> map.poiAdapter.mData.size() > 0);
+        assertEquals("武林广场", map.poiAdapter.mData.get(0).titleName);
+    }
+
+    @Test
     public void navigatingFromAnOrderSaysWhenNoMapAppIsInstalled() {
         UserBean user = UserUtils.getUserBean(RuntimeEnvironment.getApplication());
         user.isLogin = true;

@@ -151,8 +151,9 @@ public abstract class MapViewBaseAct<T extends ViewDataBinding> extends MapViewS
     }
 
     public void MoveMap(double x,double y){
-        // Always zooms to the map's maximum level.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x,y), aMap.getMaxZoomLevel()));
+        // Always zooms to the map's maximum level. Before the first fix has set up the map there is
+        // nothing to move.
+        if (aMap != null) aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x,y), aMap.getMaxZoomLevel()));
     }
 
     @Override
