@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +74,7 @@ public class DiscoveryTest extends ServerTestBase {
 
     @Test
     public void witkeyPageShowsTheWitkeyAndLikesToggleOnThePageAndTheRow() {
+        user("1").addProperty("address", "{\"address\":\"文三路1号\",\"latitude\":\"\",\"longitude\":\"\"}");
         FmHome fm = home("13800000004");
         WitkeyDetailAct page = page(fm, "小林");
         assertEquals("用心做好每一餐", page.bing.autograph.getText().toString());
@@ -85,6 +88,7 @@ public class DiscoveryTest extends ServerTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(fragment(page, FmWekiShop.class).isVisible());
         assertFalse(fragment(page, FmWekiSkill.class).isVisible());
+        assertEquals("地址未知", fragment(page, FmWekiShop.class).bing.address.getText().toString());
 
         page.bing.thumbs.performClick();
         waitFor(() -> "已赞".equals(page.bing.thumbs.getText().toString()));
@@ -100,6 +104,14 @@ public class DiscoveryTest extends ServerTestBase {
         waitFor(() -> "点赞成功".equals(toast()));
         AppBeanBasics bean = (AppBeanBasics) fm.homeAdapter.mData.get(fm.homeAdapter.mData.size() - 1);
         assertEquals("阿美 1 1", bean.nickname + " " + bean.is_thumbs + " " + bean.thumbs);
+        tap(fm.getView(), "阿美"); // unliked on the page: the row follows when the page closes
+        ActivityController<WitkeyDetailAct> amei = Robolectric.buildActivity(WitkeyDetailAct.class, shadowOf(fm.getActivity()).getNextStartedActivity()).setup();
+        waitFor(() -> "已赞".equals(amei.get().bing.thumbs.getText().toString()));
+        amei.get().bing.thumbs.performClick();
+        waitFor(() -> "点赞".equals(amei.get().bing.thumbs.getText().toString()));
+        amei.pause().stop().destroy();
+        waitFor(() -> "0".equals(bean.is_thumbs));
+        assertEquals("0", bean.thumbs);
     }
 
     @Test
@@ -182,6 +194,7 @@ public class DiscoveryTest extends ServerTestBase {
         assertEquals("[阿美]", names(adapter(found)).toString());
         edt(found).setText("小"); // no one within the filter
         waitFor(() -> adapter(found).size() == 1);
+        assertEquals(1, Collections.frequency(shadowOf(edt(found)).getWatchers(), found));
 
         screen.bing.time.setText("1时以内");
         screen.Find(null);
@@ -189,6 +202,11 @@ public class DiscoveryTest extends ServerTestBase {
         waitFor(() -> asked.size() == 3);
         long hourAgo = System.currentTimeMillis() - 3600_000L;
         assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(2).get("online"))) < 60_000);
+        screen.bing.time.setText("1小时以内"); // a server that names the unit 小时
+        screen.Find(null);
+        next(screen, ChoiseAct.class);
+        waitFor(() -> asked.size() == 4);
+        assertTrue(Math.abs(hourAgo - Long.parseLong(asked.get(3).get("online"))) < 60_000);
     }
 
     private static EditText edt(ChoiseAct act) {

@@ -72,7 +72,7 @@ public class ChoiseAct extends ShowBingApp<ActivityChoiseBinding> implements Pul
         });
         // Syncs the like state from elsewhere. The count changes only when the state actually
         // flips, so repeated events don't count twice. On unlike, the count is lowered only while
-        // it is above 1.
+        // it is above 0.
         getRxManager().add("FmHomeChange", new Consumer<ThumbsChange>() {
             @Override
             public void accept(ThumbsChange id) throws Exception {
@@ -90,7 +90,7 @@ public class ChoiseAct extends ShowBingApp<ActivityChoiseBinding> implements Pul
                                 if(((AppBeanBasics) muiltBean).is_thumbs.equals("1")){
                                     ((AppBeanBasics) adapter.mData.get(i)).is_thumbs = "0";
 
-                                    if(Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) > 1){
+                                    if(Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) > 0){
                                         ((AppBeanBasics) adapter.mData.get(i)).thumbs = Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) - 1 +"";
                                     }
                                     adapter.notifyItemChanged(i);

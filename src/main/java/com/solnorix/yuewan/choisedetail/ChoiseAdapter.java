@@ -40,7 +40,9 @@ public class ChoiseAdapter extends AppBeseAdapter<MuiltBean> {
         super.convert(holder, binding, item, postion);
         if(item.ViewType() == Head){
             EditText editText = (EditText) holder.getView(R.id.edt);
-            // addTextChangedListener adds to the EditText's listeners rather than replacing them.
+            // addTextChangedListener adds to the EditText's listeners rather than replacing them,
+            // so the one from an earlier bind is taken off first.
+            editText.removeTextChangedListener(textWatcher);
             if(textWatcher!=null)editText.addTextChangedListener(textWatcher);
         }else if(item.ViewType() == BodyHead){
             RadioGroup radioGroup = (RadioGroup) holder.getView(R.id.radio);

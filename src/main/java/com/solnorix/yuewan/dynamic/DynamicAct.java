@@ -70,6 +70,8 @@ public class DynamicAct extends ShowBingApp<ActivityDynamicBinding> implements P
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // The page that failed is asked again on the next load-more.
+            if (page > 1) page--;
         }
     }
 

@@ -88,8 +88,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
                 data.add(value) ;
             }
         }
-        if (data.size() > 0) {
-            textlist.setData(data);
-        }
+        // An empty list clears (and hides) the tags a recycled row showed before.
+        textlist.setData(data);
     }
 }

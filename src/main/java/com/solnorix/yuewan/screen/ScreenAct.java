@@ -72,22 +72,22 @@ public class ScreenAct extends ScreenBaseAct<ActivityScreenBinding> {
         if (JudgeUtils.IsEmtry(timesrt)){
             int n=0;
             if (timesrt.indexOf("周")!=-1){
-                timesrt=timesrt.replace("周","");
+                timesrt=timesrt.replaceAll("\\D","");
                 n=Integer.parseInt(timesrt);
                 bean.online=(System.currentTimeMillis()-n*1000L*60*60*24*7  )+"";
             }
             if (timesrt.indexOf("天")!=-1){
-                timesrt=timesrt.replace("天","");
+                timesrt=timesrt.replaceAll("\\D","");
                 n=Integer.parseInt(timesrt);
                 bean.online=(System.currentTimeMillis()-n*1000L*60*60*24)+"";
             }
             if (timesrt.indexOf("日")!=-1){
-                timesrt=timesrt.replace("日","");
+                timesrt=timesrt.replaceAll("\\D","");
                 n=Integer.parseInt(timesrt);
                 bean.online=(System.currentTimeMillis()-n*1000L*60*60*24)+"";
             }
             if (timesrt.indexOf("时")!=-1){
-                timesrt=timesrt.replace("时","");
+                timesrt=timesrt.replaceAll("\\D","");
                 n=Integer.parseInt(timesrt);
                 bean.online=(System.currentTimeMillis()-n*1000L*60*60)+"";
             }

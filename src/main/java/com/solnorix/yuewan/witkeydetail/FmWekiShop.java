@@ -100,7 +100,7 @@ public class FmWekiShop extends AppBingFm<FmWekiShopBinding> {
 
                 latitude = Double.parseDouble(jsonObject.getString("latitude"));
                 longitude = Double.parseDouble(jsonObject.getString("longitude"));
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 bing.address.setText("地址未知");
                 bing.map.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class FmWekiSkill extends AppBingFm<FmWekiSkillBinding>  implements TextC
                 String imgs = bundle.getString(FmWekiSkillImgs);
 
                 String skills = bundle.getString(FmWekiSkillSkill);
-                JSONArray jsonArray = new JSONArray(skills);
+                JSONArray jsonArray = new JSONArray(skills == null ? "[]" : skills);
                 id = bundle.getString(FmWekiSkillid);
 
                 if (jsonArray.length()>0){

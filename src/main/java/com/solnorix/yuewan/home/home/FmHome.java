@@ -110,9 +110,9 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
                             }else {
                                 if(((AppBeanBasics) muiltBean).is_thumbs.equals("1")){
                                     ((AppBeanBasics) homeAdapter.mData.get(n)).is_thumbs = "0";
-                                    // The count is lowered only while above 1, so a count of 1
-                                    // stays 1 even after unliking.
-                                    if(Integer.parseInt(((AppBeanBasics) homeAdapter.mData.get(n)).thumbs)>1){
+                                    // The count is lowered only while above 0, so it never goes
+                                    // below 0.
+                                    if(Integer.parseInt(((AppBeanBasics) homeAdapter.mData.get(n)).thumbs)>0){
                                         //取消点赞需要减少点赞数量
                                         ((AppBeanBasics) homeAdapter.mData.get(n)).thumbs =
                                                 ""+(Integer.parseInt(((AppBeanBasics) homeAdapter.mData.get(n)).thumbs)-1);
