@@ -1,6 +1,12 @@
 package com.solnorix.yuewan;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
 import com.example.applibrary.bean.MuiltBean;
+import com.google.gson.JsonObject;
 import com.solnorix.yuewan.home.home.FmHome;
 import com.solnorix.yuewan.home.FmMy;
 import com.solnorix.yuewan.home.HomeAct;
@@ -8,14 +14,19 @@ import com.solnorix.yuewan.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import chat.stub.ChatClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Start: Launch fetches the config, auto-logs in a stored user, and opens HomeAct with the server's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +74,33 @@ public class StartTest extends ServerTestBase {
         storeUser("13800000002", "wrong");
         HomeAct home = launch();
         assertFalse(UserUtils.getUserBean(home).isLogin);
+    }
+
+    @Test
+    public void aRecreatedHomeHasOneOfEachTabAndAClosedOneNoLongerFollowsTheUnreadCount() {
+        login("13800000004");
+        ActivityController<HomeAct> closed = Robolectric.buildActivity(HomeAct.class).setup().recreate();
+        assertEquals(1, closed.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FmHome).count());
+        FmHome fm = fragment(closed.get(), FmHome.class);
+        waitFor(() -> rows(fm).size() == 2);
+        TextView head = lay(fm.getView()).findViewById(R.id.msg_num), my = fragment(closed.get(), FmMy.class).bing.msgNum;
+        String before = head.getText() + " " + my.getText();
+        closed.pause().stop().destroy();
+        ChatClient.receive("1", "小林", "在吗");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, head.getText() + " " + my.getText());
+    }
+
+    @Test
+    public void aPullToRefreshWhoseGroupsLackTheirListStillEnds() {
+        FmHome fm = fragment(launch(), FmHome.class);
+        waitFor(() -> rows(fm).size() == 2);
+        server.routes.put("common/groups", r -> new JsonObject());
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            fm.bing.pullto.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 540, e[1], 0));
+        }
+        assertTrue(search(fm.getView(), "正在刷新...") != null);
+        waitFor(() -> search(fm.getView(), "下拉刷新") != null);
     }
 }

@@ -32,7 +32,6 @@ import com.solnorix.yuewan.wallet.MyWalletAct;
 import com.solnorix.yuewan.witkeydetail.WitkeyDetailAct;
 import com.example.applibrary.dialog.HintDilog;
 import com.example.applibrary.glide.ImgLoaderUtils;
-import com.example.applibrary.rx.RxManager;
 import com.example.applibrary.utils.StrUtils2;
 
 import io.reactivex.functions.Consumer;
@@ -81,7 +80,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
 
         setUserInform();
 
-        new RxManager().add("MSGNUMSTR", new Consumer<Integer>() {
+        getRxManager().add("MSGNUMSTR", new Consumer<Integer>() {
             @Override
             public void accept(Integer s) throws Exception {
                 setNum(s);

@@ -28,7 +28,8 @@ public class HomeAct extends NotLoginOutBaseAct<ActivityHomeBinding> implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are added anew below, so none are restored from the saved state.
+        super.onCreate(null);
         bing.setAct(this);
         manager = getSupportFragmentManager();
         manager.beginTransaction().add(R.id.fragment, fmMy = new FmMy()).add(R.id.fragment, fmHome = new FmHome()).hide(fmMy).show(fmHome).commitAllowingStateLoss();

@@ -58,7 +58,7 @@ public abstract class FmBaseHome<T extends ViewDataBinding> extends AppBingFm<T>
      * 1.
      */
     public void initRecyclerView(PullToRefreshLayout pullToRefreshLayout,RecyclerView recyclerView){
-        homeAdapter = new HomeAdapter(getActivity());
+        homeAdapter = new HomeAdapter(getActivity(), getRxManager());
         homeAdapter.ShowEmty = false;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(homeAdapter);
@@ -90,6 +90,8 @@ public abstract class FmBaseHome<T extends ViewDataBinding> extends AppBingFm<T>
                             getData();
                         }catch (Exception e){
                             e.printStackTrace();
+                            puto.endRefresh();
+                            puto.endLoadMore();
                         }
                     }
 

@@ -38,13 +38,14 @@ public class HomeAdapter extends AppBeseAdapter<MuiltBean>{
      * Static, so the last count survives until a header is bound and is shared by all instances.
      */
     public static int Msgnum = 0;
-    public HomeAdapter(Activity activity) {
+    public HomeAdapter(Activity activity, RxManager rxManager) {
         super(activity);
         addLayout(Head, R.layout.item_home_head);
         addLayout(MySelf,R.layout.item_home_myself);
         addLayout(BodyHead,R.layout.item_home_body_head);
-        // Each adapter instance adds its own MSGNUMSTR subscription.
-        new RxManager().add(MSGNUMSTR, new Consumer<Integer>() {
+        // Each adapter instance adds its own MSGNUMSTR subscription to the given manager, which its
+        // owner clears.
+        rxManager.add(MSGNUMSTR, new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 Msgnum = integer;
