@@ -76,10 +76,11 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
                                         try {
                                             JSONObject object = new JSONObject(b);
                                             if (object.getString("code").equals("0000")) {
-                                                // is_thumbs and thumbs must be non-null and thumbs
-                                                // must be numeric here, because only JSONException
-                                                // is caught below.
-                                                if (attentionBean.is_thumbs.equals("1")){
+                                                // A row without is_thumbs gives its state in
+                                                // thumbs_state. A non-numeric thumbs is caught below:
+                                                // the state flips but the row is not redrawn and no
+                                                // toast shows.
+                                                if ("1".equals(attentionBean.is_thumbs == null ? attentionBean.thumbs_state : attentionBean.is_thumbs)){
                                                     attentionBean.is_thumbs="0";
                                                     int thunms=Integer.parseInt(attentionBean.thumbs);
                                                     // An un-like never goes below zero, so "0" stays
@@ -103,7 +104,7 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
                                             // msg is missing, getString throws JSONException and
                                             // no toast appears.
                                             Toast.makeText(context, object.getString("msg"), Toast.LENGTH_LONG).show();
-                                        } catch (JSONException e) {
+                                        } catch (JSONException | NumberFormatException e) {
                                             e.printStackTrace();
                                         }
                                     }

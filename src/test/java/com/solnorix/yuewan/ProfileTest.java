@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -140,8 +141,27 @@ public class ProfileTest extends ServerTestBase {
     }
 
     @Test
+    public void aLoggedOutUserGetsTheHelpPageAndTheServicePhone() {
+        home = launch();
+        home.Back(1);
+        FmMy my = fragment(home, FmMy.class);
+        my.Help(null);
+        assertEquals(server.base() + "pages/help.html", shadowOf(next(home, WebAct.class).webView).getLastLoadedUrl());
+        my.CallServicePhone(null);
+        ShadowDialog.getLatestDialog().findViewById(com.example.applibrary.R.id.btn_sure).performClick();
+        assertEquals("tel:4000000000", shadowOf(home).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
     public void followsAndFamilyTechniciansOpenTheirWitkeys() {
         StubServer.list(me(), "follows").add("2");
+        StubServer.list(server.byField("id", "2"), "likes").add("4");
+        StubServer.Route follow = server.routes.get("member/follow");
+        server.routes.put("member/follow", r -> { // this list gives the like state as thumbs_state only
+            JsonObject rows = (JsonObject) follow.handle(r);
+            rows.getAsJsonArray("data").forEach(row -> row.getAsJsonObject().remove("is_thumbs"));
+            return rows;
+        });
         JsonObject tech = new JsonObject();
         tech.addProperty("mid", "1");
         tech.addProperty("skill_id", "101");
@@ -151,9 +171,22 @@ public class ProfileTest extends ServerTestBase {
         MyAttentionAct follows = next(home, MyAttentionAct.class);
         OlnyAppBaseAdapter rows = (OlnyAppBaseAdapter) follows.bing.recyclerView.getAdapter();
         waitFor(() -> rows.mData.size() == 1);
-        follows.ItemClick(null, (AppBeanBasics) rows.mData.get(0), 0);
-        WitkeyDetailAct page = next(follows, WitkeyDetailAct.class);
-        waitFor(() -> "昵称：阿美".equals(page.bing.nikename.getText().toString()));
+        AppBeanBasics row = (AppBeanBasics) rows.mData.get(0);
+        follows.ItemClick(null, row, 0);
+        ActivityController<WitkeyDetailAct> page = Robolectric.buildActivity(WitkeyDetailAct.class, shadowOf(follows).getNextStartedActivity()).setup();
+        waitFor(() -> "昵称：阿美".equals(page.get().bing.nikename.getText().toString()));
+        page.pause().stop().destroy(); // closing the page posts its like state to the list
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickable(root(follows), "阿美").findViewById(R.id.thumbs_layout).performClick();
+        waitFor(() -> "0 0".equals(row.is_thumbs + " " + row.thumbs));
+        assertEquals(0, StubServer.list(server.byField("id", "2"), "likes").size());
+        follows.ItemClick(null, row, 0); // liked again on the page: the row follows when it closes
+        ActivityController<WitkeyDetailAct> again = Robolectric.buildActivity(WitkeyDetailAct.class, shadowOf(follows).getNextStartedActivity()).setup();
+        waitFor(() -> "点赞".equals(again.get().bing.thumbs.getText().toString()));
+        again.get().bing.thumbs.performClick();
+        waitFor(() -> "已赞".equals(again.get().bing.thumbs.getText().toString()));
+        again.pause().stop().destroy();
+        waitFor(() -> "1 1".equals(row.is_thumbs + " " + row.thumbs));
 
         my.TecherAttention(null);
         TechnicianAct techs = next(home, TechnicianAct.class);

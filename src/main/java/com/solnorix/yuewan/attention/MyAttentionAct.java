@@ -75,13 +75,13 @@ public class MyAttentionAct extends ShowBingApp<ActivityMyAttentionBinding> impl
                 for (int n = 0; n < adapter.mData.size(); n++) {
                     MuiltBean muiltBean = adapter.mData.get(n);
                     if (muiltBean instanceof AppBeanBasics && thumbsChange.mid.equals(((AppBeanBasics) muiltBean).id)) {
-                        if (thumbsChange.status && !(((AppBeanBasics) muiltBean).is_thumbs.equals("1"))) {
+                        if (thumbsChange.status && !(((AppBeanBasics) muiltBean).is_thumbs == null ? ((AppBeanBasics) muiltBean).thumbs_state : ((AppBeanBasics) muiltBean).is_thumbs).equals("1")) {
                             ((AppBeanBasics) adapter.mData.get(n)).is_thumbs = "1";
                             ((AppBeanBasics) adapter.mData.get(n)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) + 1) + "";
                             adapter.notifyItemChanged(n);
                         } else if (!thumbsChange.status && (((AppBeanBasics) muiltBean).is_thumbs == null ? ((AppBeanBasics) muiltBean).thumbs_state : ((AppBeanBasics) muiltBean).is_thumbs).equals("1")) {
                             ((AppBeanBasics) adapter.mData.get(n)).is_thumbs = "0";
-                            if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) > 1) {
+                            if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) > 0) {
                                 ((AppBeanBasics) adapter.mData.get(n)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) - 1) + "";
                             }
                             adapter.notifyItemChanged(n);

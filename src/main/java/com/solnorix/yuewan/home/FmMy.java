@@ -108,6 +108,16 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
 
     private void setUserInform() {
         try {
+            // The service phone and help page come from the config, logged in or not.
+            String cofims = UserUtils.CofimsData(getContext());
+            JSONObject object = new JSONObject(cofims);
+            phone = object.getString("nin_phone");
+            nin_help_des = object.getString("nin_help_des");
+            bing.servicePhone.setText(phone);
+            String mstr = "确认拨打客服电话" + phone + "?";
+
+            hintDilog.setStr(mstr,getResources().getColor(R.color.barbackground),8,mstr.length());
+
             if (!Islogin()) {
                 bing.loginout.setVisibility(View.GONE);
                 bing.nikename.setText("未登录");
@@ -123,15 +133,6 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
                 bing.authentication.setText("已认证");
                 // 退出登录按钮显示
                 bing.loginout.setVisibility(View.VISIBLE);
-                String cofims = UserUtils.CofimsData(getContext());
-                JSONObject object = new JSONObject(cofims);
-                phone = object.getString("nin_phone");
-                nin_help_des = object.getString("nin_help_des");
-                bing.servicePhone.setText(phone);
-                String mstr = "确认拨打客服电话" + phone + "?";
-
-                hintDilog.setStr(mstr,getResources().getColor(R.color.barbackground),8,mstr.length());
-
                 UserBean userBean = UserUtils.getUserBean(getContext());
                 JSONObject userobj = new JSONObject(userBean.data);
                 bing.canmoneny.setText(StrUtils2.setMoeny(Double.valueOf(Double.parseDouble(userobj.getString("remaining_sum")) / (double) 100)));
