@@ -78,7 +78,7 @@ public class StartTest extends ServerTestBase {
 
     @Test
     public void aRecreatedHomeHasOneOfEachTabAndAClosedOneNoLongerFollowsTheUnreadCount() {
-        login("13800000004");
+        HomeAct live = login("13800000004");
         ActivityController<HomeAct> closed = Robolectric.buildActivity(HomeAct.class).setup().recreate();
         assertEquals(1, closed.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FmHome).count());
         FmHome fm = fragment(closed.get(), FmHome.class);
@@ -89,6 +89,7 @@ public class StartTest extends ServerTestBase {
         ChatClient.receive("1", "小林", "在吗");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, head.getText() + " " + my.getText());
+        fragment(live, FmMy.class).LoginOut(null); // logging out reads the message, for the tests that follow
     }
 
     @Test
