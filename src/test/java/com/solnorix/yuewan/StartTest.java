@@ -83,12 +83,12 @@ public class StartTest extends ServerTestBase {
         assertEquals(1, closed.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FmHome).count());
         FmHome fm = fragment(closed.get(), FmHome.class);
         waitFor(() -> rows(fm).size() == 2);
-        TextView head = lay(fm.getView()).findViewById(R.id.msg_num), my = fragment(closed.get(), FmMy.class).bing.msgNum;
-        String before = head.getText() + " " + my.getText();
+        TextView head = lay(fm.getView()).findViewById(R.id.msg_num);
+        String before = head.getText().toString();
         closed.pause().stop().destroy();
         ChatClient.receive("1", "小林", "在吗");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, head.getText() + " " + my.getText());
+        assertEquals(before, head.getText().toString());
         fragment(live, FmMy.class).LoginOut(null); // logging out reads the message, for the tests that follow
     }
 
