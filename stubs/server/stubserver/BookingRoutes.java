@@ -99,9 +99,7 @@ public class BookingRoutes {
         if (s(me, "pay_pass").isEmpty()) {
             throw new Fail("请设置支付密码");
         }
-        if (!StubServer.payOk(me, r.p("pass"))) {
-            throw new Fail("支付密码错误");
-        }
+        StubServer.checkPay(me, r.p("pass"));
         long hours = Math.max(1, (long) num(r.p("long")));
         long fen = (long) num(s(skill, "price")) * hours;
         StubServer.move(me, "remaining", -fen, "预约", "余额不足");

@@ -48,16 +48,12 @@ public class OrderRoutes {
             return "已提醒对方付款";
         });
         s.routes.put("order/payment", r -> act(s, r, "1[23]", "mid", o -> {
-            if (!StubServer.payOk(r.me(), r.p("pass"))) {
-                throw new Fail("支付密码错误");
-            }
+            StubServer.checkPay(r.me(), r.p("pass"));
             StubServer.move(party(s, o, "wiki_id"), "witkey", (long) num(s(o, "price")), "订单收入", "");
             o.addProperty("state", "14");
         }));
         s.routes.put("order/price", r -> act(s, r, "11", "breach", o -> {
-            if (!StubServer.payOk(r.me(), r.p("pass"))) {
-                throw new Fail("支付密码错误");
-            }
+            StubServer.checkPay(r.me(), r.p("pass"));
             String other = s(o, "mid").equals(s(o, "breach")) ? "wiki_id" : "mid";
             long damage = (long) num(s(o, "damage"));
             StubServer.move(r.me(), "remaining", -damage, "违约金", "余额不足");
@@ -76,9 +72,7 @@ public class OrderRoutes {
         });
         s.routes.put("order/reward", r -> {
             JsonObject o = finished(s, r);
-            if (!StubServer.payOk(r.me(), r.p("pass"))) {
-                throw new Fail("支付密码错误");
-            }
+            StubServer.checkPay(r.me(), r.p("pass"));
             long fen = Math.round(num(r.p("price")) * 100);
             if (fen <= 0) {
                 throw new Fail("请输入打赏金额");

@@ -537,6 +537,13 @@ public class StubServer {
         return plain != null && !s(u, "pay_pass").isEmpty() && s(u, "pay_pass").equals(md5(plain));
     }
 
+    /** Refuses a payment whose pay password does not match (see payOk). */
+    public static void checkPay(JsonObject u, String plain) throws Fail {
+        if (!payOk(u, plain)) {
+            throw new Fail("支付密码错误");
+        }
+    }
+
     public static String md5(String text) {
         try {
             StringBuilder sb = new StringBuilder();

@@ -54,9 +54,7 @@ public class TeamRoutes {
         if (r.p("title") == null || r.p("address") == null) {
             throw new Fail("请填写团队名和位置");
         }
-        if (!StubServer.payOk(me, r.p("pass"))) {
-            throw new Fail("支付密码错误");
-        }
+        StubServer.checkPay(me, r.p("pass"));
         long fee = Math.round(StubServer.num(s(s.seed.getAsJsonObject("config"), "nin_team_cost")) * 100);
         StubServer.move(me, "remaining", -fee, "创建团队", "余额不足");
         JsonArray teams = list(s.seed, "teams");

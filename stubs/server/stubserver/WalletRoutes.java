@@ -114,9 +114,7 @@ public class WalletRoutes {
         if (r.p("name") == null || r.p("alipay") == null && r.p("card_id") == null) {
             throw new Fail("请输入银行卡号或者支付宝账号");
         }
-        if (!StubServer.payOk(r.me(), r.p("pass"))) {
-            throw new Fail("支付密码错误");
-        }
+        StubServer.checkPay(r.me(), r.p("pass"));
         StubServer.move(r.me(), "remaining", -fen, "提现", "余额不足");
         return "提现申请已提交";
     }

@@ -251,7 +251,7 @@ public class AccountTest extends ServerTestBase {
         String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
         act2.Address(null); // location refused for good: the settings offer, then the city wheels instead of the map
-        next(act2, PermissionActivity.class);
+        next(act2, PermissionActivity.class); // the library's first start asks about a rationale, the second asks
         next(act2, PermissionActivity.class).onRequestPermissionsResult(1, fine, new int[]{-1});
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         assertEquals("北京-北京-东城区", act2.bing.address.getText().toString());
