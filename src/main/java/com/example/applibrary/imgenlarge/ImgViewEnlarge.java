@@ -11,7 +11,6 @@ import android.view.View;
 import com.example.applibrary.R;
 import com.example.applibrary.act.BingAct;
 import com.example.applibrary.databinding.ActivityImgViewEnlargeBinding;
-import com.example.applibrary.databinding.FmimgenlargeBinding;
 import com.example.applibrary.dialog.LoadingDialog;
 import com.example.applibrary.permission.PermissionCallback;
 import com.example.applibrary.permission.PermissionSD;
@@ -82,7 +81,7 @@ public class ImgViewEnlarge extends BingAct<ActivityImgViewEnlargeBinding> imple
                 dialog.show();
                 // Saves what the current page's photo view shows rather than reloading the image
                 // string.
-                SaveImg.SaveImg(ImgViewEnlarge.this, ((FmimgenlargeBinding) imgEnlargeFm.bing).photoview);
+                SaveImg.SaveImg(ImgViewEnlarge.this, imgEnlargeFm.bing.photoview);
                 dialog.dismiss();
             }
         });
