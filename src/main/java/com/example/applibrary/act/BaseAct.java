@@ -99,8 +99,7 @@ public abstract class BaseAct extends FragmentActivity implements PreLoadingDial
 
     /*跳转activity*/
     public void openActivity(Class classes) {
-        Intent intents = new Intent(this, classes);
-        startActivity(intents);
+        startActivity(new Intent(this, classes));
     }
 
     /*跳转activity*/
@@ -110,8 +109,7 @@ public abstract class BaseAct extends FragmentActivity implements PreLoadingDial
 
     /*跳转activity 带返回*/
     public void openActivityForResult(Class<?> cls, int requestCode) {
-        Intent intent = new Intent(this, cls);
-        openActivityForResult(intent, requestCode);
+        openActivityForResult(new Intent(this, cls), requestCode);
     }
 
     public void openActivityForResult(Intent intent, int requestCode) {

@@ -19,7 +19,6 @@ public class ColorUtils {
                 0, 0, 0, 0, BLUE,
                 0, 0, 0, 1, 0
         };
-        ColorMatrixColorFilter colorFilters = new ColorMatrixColorFilter(colorMatrix);
-        return colorFilters;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 }

@@ -148,8 +148,7 @@ public abstract class BaseFm extends Fragment implements PreLoadingDialog.ProLoa
 
 
     public void openActivity(Class cls) {
-        Intent intents = new Intent(activity, cls);
-        startActivity(intents);
+        startActivity(new Intent(activity, cls));
     }
     public void openActivity(Intent in) {
         startActivity(in);

@@ -127,10 +127,9 @@ public abstract class ImgBaseLoader {
      * that is 60x60.
      */
     public static DrawableRequestBuilder<String> Addthumbnail(Context context, String Thumbnail) {
-        DrawableRequestBuilder<String> thumbnailRequest = Glide.with(context)
+        return Glide.with(context)
                 .load(Thumbnail)
                 .thumbnail(0.3f);
-        return thumbnailRequest;
 
     }
 

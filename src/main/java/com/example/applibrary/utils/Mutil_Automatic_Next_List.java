@@ -207,8 +207,7 @@ public class Mutil_Automatic_Next_List extends LinearLayout {
         // one-line width plus its padding.
         int spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         itemview.measure(spec,spec);
-        int measuredWidthTicketNum = itemview.getMeasuredWidth();
-        return AutoUtils.getWidth(context,measuredWidthTicketNum);
+        return AutoUtils.getWidth(context,itemview.getMeasuredWidth());
     }
     private TextView AddView(String bean, int postion){
         TextView textView=new TextView(context);

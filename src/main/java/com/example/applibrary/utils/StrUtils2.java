@@ -20,8 +20,7 @@ public class StrUtils2 {
     public static  String setMoney(String str){
         String morney = "";
         try {
-         double  str2=Double.parseDouble(str)/100;
-            morney = setMoeny(str2);
+            morney = setMoeny(Double.parseDouble(str)/100);
         } catch (Exception e) {
 
         }
@@ -30,8 +29,7 @@ public class StrUtils2 {
     public static  String setMoney2(String str){
         String morney = "";
         try {
-            double  str2=Double.parseDouble(str);
-            morney = setMoeny(str2);
+            morney = setMoeny(Double.parseDouble(str));
         } catch (Exception e) {
         }
         return  morney;
