@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.example.applibrary.BR;
 import com.example.applibrary.R;
 import com.example.applibrary.imgenlarge.ImgEnlargeFm;
 import com.example.applibrary.imgenlarge.PhotoView;
@@ -71,8 +72,7 @@ public class FmimgenlargeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the binding id of the "fm" variable
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             // Null is accepted; any value that is not an ImgEnlargeFm throws a ClassCastException.
             setFm((ImgEnlargeFm) variable);
         } else {
