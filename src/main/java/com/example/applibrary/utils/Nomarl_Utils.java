@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 public class Nomarl_Utils {
     /**
-     * Despite its name, this returns true only when the string is non-null and non-empty.
+     * True only when the string is non-null and non-empty.
      */
-    public static boolean  isEmpty(String string){
+    public static boolean  isNotEmpty(String string){
         if(string==null){
             return  false;
         }else{
@@ -19,15 +19,15 @@ public class Nomarl_Utils {
     /**
      * Only "" counts as empty; whitespace passes. On failure, the error is shown on the field.
      */
-    public static boolean  isEmpty(EditText editText,String errempty){
+    public static boolean  isNotEmpty(EditText editText,String errempty){
         if(editText.getText().toString().equals("")){
             editText.setError(errempty);
             return  false;
         }
         return  true;
     }
-    public static boolean  isEmpty(EditText editText, int start,int end,String errempty,String start_end_str){
-        if(isEmpty(editText,errempty)){
+    public static boolean  isNotEmpty(EditText editText, int start,int end,String errempty,String start_end_str){
+        if(isNotEmpty(editText,errempty)){
             // The length must lie within start..end, both bounds included.
             if(start>editText.getText().toString().length()||editText.getText().toString().length()>end){
                 editText.setError(start_end_str);
