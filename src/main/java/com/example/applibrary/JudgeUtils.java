@@ -22,7 +22,7 @@ public class JudgeUtils {
     /**
      * Any 11 digits starting with 1.
      */
-    public static boolean getPhoneNum(String phone) {
+    public static boolean isPhoneNum(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }
 

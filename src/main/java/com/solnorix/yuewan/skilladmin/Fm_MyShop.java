@@ -69,7 +69,7 @@ public class Fm_MyShop extends AppBingFm<FmMyshopBinding> implements
     private void ChangeAddress() {
         try {
             /*请求保存地址和手机号，并toast返回的信息*/
-            if(!JudgeUtils.getPhoneNum(bing.name.getText().toString())){
+            if(!JudgeUtils.isPhoneNum(bing.name.getText().toString())){
                 ToastShow("请输入正确的手机号");
                 return;
             }
@@ -270,7 +270,7 @@ public class Fm_MyShop extends AppBingFm<FmMyshopBinding> implements
     @Override
     public void afterTextChanged(Editable s) {
         String phone=s.toString();
-        if (JudgeUtils.getPhoneNum(phone)){
+        if (JudgeUtils.isPhoneNum(phone)){
             ChangeAddress();
         }
     }
