@@ -29,7 +29,7 @@ public class JudgeUtils {
     /**
      * 密码: 6-18 characters.
      */
-    public static boolean getPassNum(String pass) {
+    public static boolean isPassNum(String pass) {
         return pass != null && pass.length() >= 6 && pass.length() <= 18;
     }
 

@@ -100,7 +100,7 @@ public class LoginAct extends NotLoginOutBaseAct<ActivityLoginBinding> implement
             ToastShow("请输入正确的手机号码");
             JudgeUtils.shakeAnimation(bing.phone,3);
             return false;
-        }else if (!JudgeUtils.getPassNum(pass)){
+        }else if (!JudgeUtils.isPassNum(pass)){
             ToastShow("请输入6-18密码");
             JudgeUtils.shakeAnimation(bing.pass,3);
             return false;

@@ -68,7 +68,7 @@ public class RegisterAct extends NotLoginOutBaseAct<ActivityRegisterBinding> imp
         }else if (!JudgeUtils.getSomeNum(code,codestr)){
             ToastShow("请输入正确的验证码");
             JudgeUtils.shakeAnimation(bing.code,3);
-        }else if (!JudgeUtils.getPassNum(pass)){
+        }else if (!JudgeUtils.isPassNum(pass)){
             ToastShow("请输入6-18位密码");
             JudgeUtils.shakeAnimation(bing.pass,3);
         }else if (!JudgeUtils.getSomeNum(pass,comfirmpass)){
