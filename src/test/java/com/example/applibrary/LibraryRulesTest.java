@@ -123,9 +123,9 @@ public class LibraryRulesTest {
     @Test
     public void moneyIsShownInYuanWithTwoDecimals() {
         Locale.setDefault(Locale.US);
-        assertEquals("¥12.34", StrUtils2.setMoney("1234"));
+        assertEquals("¥12.34", StrUtils2.setMoneyFromFen("1234"));
         assertEquals("¥12.00", StrUtils2.setMoney2("12"));
-        assertEquals("", StrUtils2.setMoney("abc"));
+        assertEquals("", StrUtils2.setMoneyFromFen("abc"));
     }
 
     @Test

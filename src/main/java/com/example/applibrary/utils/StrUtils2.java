@@ -17,7 +17,7 @@ public class StrUtils2 {
      * The input is in hundredths: "1234" gives ¥12.34. Input that cannot be parsed, or null,
      * yields "".
      */
-    public static  String setMoney(String str){
+    public static  String setMoneyFromFen(String str){
         String morney = "";
         try {
             morney = setMoeny(Double.parseDouble(str)/100);

@@ -36,7 +36,7 @@ public class TeamDetailAdapter extends RecyclerBingMuiltAdapter<MuiltBean> {
             addresstv.setText("团队位置："+((TeamBean) MuiltBean).address);
             membertv.setText("团队人数："+((TeamBean) MuiltBean).members);
             ordernumtv.setText("订单数量："+((TeamBean) MuiltBean).orders);
-            incometv.setText("提成金额："+ StrUtils2.setMoney(((TeamBean) MuiltBean).morney));
+            incometv.setText("提成金额："+ StrUtils2.setMoneyFromFen(((TeamBean) MuiltBean).morney));
 
         }else if(MuiltBean instanceof MemberBean){
             bing.setVariable(3, (MemberBean) MuiltBean);

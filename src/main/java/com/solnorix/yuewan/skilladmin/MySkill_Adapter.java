@@ -20,7 +20,7 @@ public class MySkill_Adapter extends RecyclerBingAdapter<MySkillBean> {
         binding.setVariable(3, mySkillBean);
         TextView money=(TextView)holder.getView(R.id.moneny);
         if (!mySkillBean.type.equals("3")) {
-            money.setText(StrUtils2.setMoney(mySkillBean.price)+"/小时");
+            money.setText(StrUtils2.setMoneyFromFen(mySkillBean.price)+"/小时");
             money.setVisibility(View.VISIBLE);
         }else{
             money.setVisibility(View.GONE);

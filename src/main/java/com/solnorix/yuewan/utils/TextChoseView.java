@@ -122,7 +122,7 @@ public class TextChoseView  extends HorizontalScrollView{
 		}
 		textView.setPadding(PaddingLeftRight, PaddingTopBottom, PaddingLeftRight, PaddingTopBottom);
 		try {
-			textView.setText(mySkillBean.classstr+"\n"+StrUtils2.setMoney(mySkillBean.price)+"/小时");
+			textView.setText(mySkillBean.classstr+"\n"+StrUtils2.setMoneyFromFen(mySkillBean.price)+"/小时");
 		} catch (Exception e) {
 			textView.setText(mySkillBean.classstr+"\n"+0.0+"/小时");
 		}

@@ -130,7 +130,7 @@ public class Weki_Shop_Img extends LinearLayout {
 
         TextView MonenyView=new TextView(context);
         MonenyView.setTextColor(context.getResources().getColor(R.color.barbackground));
-        MonenyView.setText(StrUtils2.setMoney(shopBean.price)+"/件");
+        MonenyView.setText(StrUtils2.setMoneyFromFen(shopBean.price)+"/件");
         MonenyView.setTextSize(0,AutoUtils.getWidth(context,45));
 
         Space space=new Space(context);

@@ -50,10 +50,10 @@ public class WalletDtailAdapter extends RecyclerBingAdapter<WalletDtailBean>{
         }
         if (bean.rem_type.equals("1")){
             type.setText("收入");
-            moneny.setText(StrUtils2.setMoney(bean.income));
+            moneny.setText(StrUtils2.setMoneyFromFen(bean.income));
         }else if (bean.rem_type.equals("2")){
             type.setText("支出");
-            moneny.setText(StrUtils2.setMoney(bean.expenditure));
+            moneny.setText(StrUtils2.setMoneyFromFen(bean.expenditure));
         }
         if (bean.lv !=null){
             try {
@@ -80,10 +80,10 @@ public class WalletDtailAdapter extends RecyclerBingAdapter<WalletDtailBean>{
         ordernumber.setText("订单："+bean.order_number);
         if (bean.rem_type.equals("1")){
             type.setText("收入");
-            moneny.setText(StrUtils2.setMoney(bean.income));
+            moneny.setText(StrUtils2.setMoneyFromFen(bean.income));
         }else if (bean.rem_type.equals("2")){
             type.setText("支出");
-            moneny.setText(StrUtils2.setMoney(bean.expenditure));
+            moneny.setText(StrUtils2.setMoneyFromFen(bean.expenditure));
         }
         try {
             // created_at is in seconds; append "000" to get milliseconds
