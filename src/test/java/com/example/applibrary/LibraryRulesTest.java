@@ -124,7 +124,7 @@ public class LibraryRulesTest {
     public void moneyIsShownInYuanWithTwoDecimals() {
         Locale.setDefault(Locale.US);
         assertEquals("¥12.34", StrUtils2.setMoneyFromFen("1234"));
-        assertEquals("¥12.00", StrUtils2.setMoney2("12"));
+        assertEquals("¥12.00", StrUtils2.setMoneyFromYuan("12"));
         assertEquals("", StrUtils2.setMoneyFromFen("abc"));
     }
 

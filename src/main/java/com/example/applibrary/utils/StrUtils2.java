@@ -26,7 +26,7 @@ public class StrUtils2 {
         }
         return  morney;
     }
-    public static  String setMoney2(String str){
+    public static  String setMoneyFromYuan(String str){
         String morney = "";
         try {
             morney = setMoeny(Double.parseDouble(str));

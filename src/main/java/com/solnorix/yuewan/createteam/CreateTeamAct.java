@@ -58,7 +58,7 @@ public class CreateTeamAct extends ShowNotBingApp<ActivityCreateTeamBinding> imp
         Cofims cofims= cofimsDao.queryForFirst();
         try {
             JSONObject jsonObject=new JSONObject(cofims.data);
-            bing.pay.setText(StrUtils2.setMoney2(jsonObject.getString("nin_team_cost")));
+            bing.pay.setText(StrUtils2.setMoneyFromYuan(jsonObject.getString("nin_team_cost")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

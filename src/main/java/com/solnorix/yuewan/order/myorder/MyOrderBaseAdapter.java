@@ -251,7 +251,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         backmoneny.setVisibility(View.GONE);
         reward.setVisibility(View.GONE);
         TextView moneny=holder.getView(R.id.moneny);
-        moneny.setText(StrUtils2.setMoney2(item.price));
+        moneny.setText(StrUtils2.setMoneyFromYuan(item.price));
 
         // is_new "1" marks a new order. A null is_new throws.
         if (item.is_new.equals("1")){ /*是否1是 新单*/
