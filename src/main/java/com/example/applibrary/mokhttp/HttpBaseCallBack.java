@@ -28,9 +28,9 @@ public abstract class HttpBaseCallBack implements Callback {
      * Compressed copies made for the upload. They are deleted when the call ends, whether it
      * succeeded or failed.
      */
-    private List<File> hashMap=new ArrayList(); ;//存放压缩文件磁盘地址
-    public void setFileHashMap(File filename){
-        hashMap.add(filename);//添加压缩文件
+    private List<File> compressedFiles=new ArrayList(); ;//存放压缩文件磁盘地址
+    public void addCompressedFile(File filename){
+        compressedFiles.add(filename);//添加压缩文件
     }
     public void setHttpListener(HttpListener http){
         this.httpListener=http;
@@ -47,9 +47,9 @@ public abstract class HttpBaseCallBack implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         LogUtils.i("```"+e.toString());
-        if (hashMap!=null){
-            for (int n=0;n< hashMap.size();n++){
-                File file=hashMap.get(n);
+        if (compressedFiles!=null){
+            for (int n=0;n< compressedFiles.size();n++){
+                File file=compressedFiles.get(n);
                 if (file.exists()) {
                     file.delete();//删除压缩文件
                 }
@@ -78,9 +78,9 @@ public abstract class HttpBaseCallBack implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
 
         String result=null;
-        if (hashMap!=null){
-            for (int n=0;n< hashMap.size();n++){
-                File file=hashMap.get(n);
+        if (compressedFiles!=null){
+            for (int n=0;n< compressedFiles.size();n++){
+                File file=compressedFiles.get(n);
                 if (file.exists()) {
                     file.delete();//删除压缩文件
                 }

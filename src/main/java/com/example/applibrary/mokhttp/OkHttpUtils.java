@@ -330,7 +330,7 @@ public class OkHttpUtils {
                     // greater than 2, so the request fires exactly once.
                     postion = postion + 1;
                     // Recorded so the callback deletes this copy when the call ends.
-                    httpCallBack.setFileHashMap(file);
+                    httpCallBack.addCompressedFile(file);
                     // Parts are added in completion order, not map order.
                     requestBody.addFormDataPart(key, file.getName(), RequestBody.create(mediaimgType, file));
                     if (postion > size - 1) {
@@ -539,7 +539,7 @@ public class OkHttpUtils {
                 @Override
                 public void onSuccess(File file) {
                     postion = postion + 1;
-                    httpCallBack.setFileHashMap(file);
+                    httpCallBack.addCompressedFile(file);
                     requestBody.addFormDataPart(key, file.getName(), RequestBody.create(mediaimgType, file));
                     if (postion > size - 1) {
                         activity.runOnUiThread(new Runnable() {
