@@ -28,7 +28,7 @@ public class One_Weel_Dialog extends BaseDialog implements View.OnClickListener,
     public String str;
     private int BgId, SureID;
     private String value;
-    private One_Weel_Dialog.OneWeelListener2 oneWeelListener;
+    private One_Weel_Dialog.OneWeelPositionListener oneWeelListener;
     private int postion;
 
     /**
@@ -47,7 +47,7 @@ public class One_Weel_Dialog extends BaseDialog implements View.OnClickListener,
         this.activity = context;
     }
 
-    public void setOneWeelListener(One_Weel_Dialog.OneWeelListener2 oneWeelListener) {
+    public void setOneWeelListener(One_Weel_Dialog.OneWeelPositionListener oneWeelListener) {
         this.oneWeelListener = oneWeelListener;
     }
 
@@ -175,7 +175,7 @@ public class One_Weel_Dialog extends BaseDialog implements View.OnClickListener,
         void OneWeelListener(int id_2, String value);
     }
 
-    public interface OneWeelListener2 {
+    public interface OneWeelPositionListener {
         void OneWeelListener(int id_2, String value, int position);
     }
 }

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppointmentAct extends ShowNotBingApp<ActivityAppointmentBinding> implements DataBaseDilog.DataChoseListener,
-        One_Weel_Dialog.OneWeelListener2, PassDialog.DialogPassBack {
+        One_Weel_Dialog.OneWeelPositionListener, PassDialog.DialogPassBack {
     /**
      * Intent extra keys. SkillStr carries a preselected SKillBean, AppointmentActI carries the
      * detail JSON, and AppointmentActID carries the id used to fetch that JSON when it is not
