@@ -47,7 +47,7 @@ public class One_Weel_Dialog extends BaseDialog implements View.OnClickListener,
         this.activity = context;
     }
 
-    public void setOneWeelListener(One_Weel_Dialog.OneWeelPositionListener oneWeelListener) {
+    public void setOneWeelPositionListener(One_Weel_Dialog.OneWeelPositionListener oneWeelListener) {
         this.oneWeelListener = oneWeelListener;
     }
 

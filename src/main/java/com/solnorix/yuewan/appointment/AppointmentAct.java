@@ -214,7 +214,7 @@ public class AppointmentAct extends ShowNotBingApp<ActivityAppointmentBinding> i
      */
     private void initskill(JSONArray array) throws JSONException {
         skilldilog=new One_Weel_Dialog(this);
-        skilldilog.setOneWeelListener(this);
+        skilldilog.setOneWeelPositionListener(this);
         skilldilog.setBtnBg(R.drawable.btn_delbg,R.drawable.btn_surebg);
         skilldilog.setStr("选择技能");
         List<String> sKillBeaninput=new ArrayList<>();
