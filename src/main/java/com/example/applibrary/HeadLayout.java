@@ -21,7 +21,7 @@ public class HeadLayout extends LinearLayout {
     private TextView left_text;
     private LinearLayout back_layout;
     /*最底部总布局*/
-    private RelativeLayout linearLayout;
+    private RelativeLayout barLayout;
 
     /**
      * Every constructor inflates the same layout through init().
@@ -53,7 +53,7 @@ public class HeadLayout extends LinearLayout {
         back=(ImageView)view.findViewById(R.id.back);
         right_img=(ImageView)view.findViewById(R.id.right_img);
         left_text=(TextView)view.findViewById(R.id.left_text);
-        linearLayout=(RelativeLayout) view.findViewById(R.id.bar_layout);
+        barLayout=(RelativeLayout) view.findViewById(R.id.bar_layout);
         // The back icon always starts as R.drawable.black; setBack() replaces or hides it.
         back.setImageResource(R.drawable.black);
         // Inflated with attachToRoot false, so the view is added by hand as this layout's only
@@ -159,8 +159,8 @@ public class HeadLayout extends LinearLayout {
      * Colors the inner bar_layout, not this LinearLayout.
      */
     public void setBackgound(int color) {
-        if(linearLayout!=null){
-            linearLayout.setBackgroundColor(color);
+        if(barLayout!=null){
+            barLayout.setBackgroundColor(color);
         }
     }
 }
