@@ -22,21 +22,21 @@ public class JudgeUtils {
     /**
      * Any 11 digits starting with 1.
      */
-    public static boolean getPhoneNum(String phone) {
+    public static boolean isPhoneNum(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }
 
     /**
      * 密码: 6-18 characters.
      */
-    public static boolean getPassNum(String pass) {
+    public static boolean isPassNum(String pass) {
         return pass != null && pass.length() >= 6 && pass.length() <= 18;
     }
 
     /**
      * True when both strings are equal (and not null).
      */
-    public static boolean getSomeNum(String str1, String str2) {
+    public static boolean isSomeNum(String str1, String str2) {
         return str1 != null && str1.equals(str2);
     }
 

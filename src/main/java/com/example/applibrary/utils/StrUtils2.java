@@ -17,21 +17,19 @@ public class StrUtils2 {
      * The input is in hundredths: "1234" gives ¥12.34. Input that cannot be parsed, or null,
      * yields "".
      */
-    public static  String setMoney(String str){
+    public static  String setMoneyFromFen(String str){
         String morney = "";
         try {
-         double  str2=Double.parseDouble(str)/100;
-            morney = setMoeny(str2);
+            morney = setMoeny(Double.parseDouble(str)/100);
         } catch (Exception e) {
 
         }
         return  morney;
     }
-    public static  String setMoney2(String str){
+    public static  String setMoneyFromYuan(String str){
         String morney = "";
         try {
-            double  str2=Double.parseDouble(str);
-            morney = setMoeny(str2);
+            morney = setMoeny(Double.parseDouble(str));
         } catch (Exception e) {
         }
         return  morney;
