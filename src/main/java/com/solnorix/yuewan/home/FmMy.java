@@ -135,7 +135,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
                 bing.loginout.setVisibility(View.VISIBLE);
                 UserBean userBean = UserUtils.getUserBean(getContext());
                 JSONObject userobj = new JSONObject(userBean.data);
-                bing.canmoneny.setText(StrUtils2.setMoeny(Double.valueOf(Double.parseDouble(userobj.getString("remaining_sum")) / (double) 100)));
+                bing.canmoneny.setText(StrUtils2.setMoeny(Double.valueOf(Double.parseDouble(userobj.getString("remaining_sum")) / 100)));
                 if (userobj.getString("state").equals("1")) {
                     bing.status.setText("已完善");
                     bing.status.setTextColor(getResources().getColor(R.color.text_gray6));

@@ -138,8 +138,8 @@ public class LoginAct extends NotLoginOutBaseAct<ActivityLoginBinding> implement
             if (dataobj.getString("code").equals("0000")){
                 userBean = UserUtils.getUserBean(this);
                 userBean.data=dataobj.getString("data");
-                userBean.pass=((ActivityLoginBinding)bing).pass.getText().toString();
-                userBean.phone=((ActivityLoginBinding)bing).phone.getText().toString();
+                userBean.pass=bing.pass.getText().toString();
+                userBean.phone=bing.phone.getText().toString();
                 JSONObject object = dataobj.getJSONObject("data");
                 String token = object.getString("rongCloudToken");
                 userBean.token=token;

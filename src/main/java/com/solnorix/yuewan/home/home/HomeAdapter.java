@@ -94,7 +94,7 @@ public class HomeAdapter extends AppBeseAdapter<MuiltBean>{
             setNum();
         }else if(bean.ViewType()==MySelf){
             setBody(holder,(AppBeanBasics) bean,true);
-            bing.setVariable(3,(AppBeanBasics) bean);
+            bing.setVariable(3,bean);
         }else if(bean.ViewType()==BodyHead){
             // The listener is attached on every bind. If setRadio was never called, the sort bar
             // gets none.
