@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Toast;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.recycler.MyViewHolder;
 import com.example.applibrary.recycler.RecyclerBingAdapter;
@@ -21,7 +22,7 @@ public class MySkillAdapter extends RecyclerBingAdapter<MySkillBean>{
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding bind, final MySkillBean s, final int postion) {
         // binding variable id of the skill item
-        bind.setVariable(3,s);
+        bind.setVariable(BR.data,s);
         holder.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.solnorix.yuewan.utils;
 
 import android.databinding.ViewDataBinding;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.appointment.SKillBean;
 import com.example.applibrary.recycler.MyViewHolder;
@@ -14,7 +15,7 @@ public class AddTeacherAdapter extends RecyclerBingAdapter<SKillBean> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, SKillBean sKillBean, int postion) {
-        binding.setVariable(3,sKillBean);
+        binding.setVariable(BR.data,sKillBean);
         addItemClickListener(holder.getView(R.id.item),sKillBean,postion);
     }
 }

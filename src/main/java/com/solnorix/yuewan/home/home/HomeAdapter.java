@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.solnorix.yuewan.AppBeanBasics;
 import com.solnorix.yuewan.AppBeseAdapter;
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.utils.HomeBar;
 import com.example.applibrary.bean.MuiltBean;
@@ -94,7 +95,7 @@ public class HomeAdapter extends AppBeseAdapter<MuiltBean>{
             setNum();
         }else if(bean.ViewType()==MySelf){
             setBody(holder,(AppBeanBasics) bean,true);
-            bing.setVariable(3,bean);
+            bing.setVariable(BR.data,bean);
         }else if(bean.ViewType()==BodyHead){
             // The listener is attached on every bind. If setRadio was never called, the sort bar
             // gets none.

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.Requstion;
 import com.solnorix.yuewan.databinding.ActivitySysTemBinding;
@@ -111,7 +112,7 @@ public class SysTemAct extends ShowBingApp<ActivitySysTemBinding> implements Pul
 
         @Override
         public void convert(MyViewHolder holder, ViewDataBinding binding, SysTemMsgBean bean, int position) {
-            binding.setVariable(3, bean);
+            binding.setVariable(BR.data, bean);
             holder.setTextView(R.id.title, bean.title);
             holder.setTextView(R.id.content, bean.content);
             // created_at is in seconds
