@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.AppBeseAdapter;
 import com.solnorix.yuewan.MyApp;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.db.homemy.HomeMyBean;
@@ -279,9 +280,9 @@ public abstract class FmBaseHome<T extends ViewDataBinding> extends AppBingFm<T>
                                 List<MuiltBean> beans = new ArrayList<>();
                                 for (int n = 0;n<data1.length();n++){
                                     AppBeanBasics atbean = gson.fromJson(data1.getString(n),AppBeanBasics.class);
-                                    // Items use view type 100, which differs from Head, MySelf and
-                                    // BodyHead (1 to 3).
-                                    atbean.type = 100;
+                                    // Items use view type Body (100), which differs from Head, MySelf
+                                    // and BodyHead (1 to 3).
+                                    atbean.type = AppBeseAdapter.Body;
                                     beans.add(atbean);
                                 }
                                 // On page 1 the old items go but the leading rows stay. The 3
