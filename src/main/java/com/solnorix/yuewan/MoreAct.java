@@ -42,10 +42,9 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             this.recyclerView.setAdapter(adapter = new MoreImgAdapter());
             // Cell side is the screen width over four minus twice the scaled 20 margin. With width
             // 1080 and margin 30 that is 270 - 60 = 210.
-            adapter.setSize(AutoUtils.getWidth(this) / LineSize-AutoUtils.getWidth(this,20)*2);
-            // The literal 4 is the column count and must stay equal to LineSize.
-            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
-                    AutoUtils.getWidth(this,20), true));
+            adapter.setSize(AutoUtils.getWidth(this) / LineSize-AutoUtils.getWidth(this,Magein)*2);
+            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(LineSize,
+                    AutoUtils.getWidth(this,Magein), true));
             this.recyclerView.setNestedScrollingEnabled(false);
             adapter.setItemClickListener(this);
             data.clear();

@@ -39,9 +39,9 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
             this.recyclerView.setAdapter(adapter = new MoreImgAdapter());
             // Same square-cell size as MoreAct: screen width over four minus twice the scaled 20
             // margin.
-            adapter.setSize(AutoUtils.getWidth(getContext()) / LineSize-AutoUtils.getWidth(getActivity(),20)*2);
-            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
-                   AutoUtils.getWidth(getActivity(),20), true));
+            adapter.setSize(AutoUtils.getWidth(getContext()) / LineSize-AutoUtils.getWidth(getActivity(),Magein)*2);
+            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(LineSize,
+                   AutoUtils.getWidth(getActivity(),Magein), true));
             this.recyclerView.setNestedScrollingEnabled(false);
             adapter.setItemClickListener(this);
             data.clear();
