@@ -71,10 +71,10 @@ public class Launch extends ShowNotBingApp<ActivityLaunchBinding> implements AMa
             }
         });
         //适配低版本的全屏方案
-        if ( Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19 ) { // lower api
+        if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if ( Build.VERSION.SDK_INT >= 19 ) {
+        } else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
