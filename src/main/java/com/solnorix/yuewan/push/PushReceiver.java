@@ -33,10 +33,10 @@ public class PushReceiver extends BroadcastReceiver {
             Log.e(TAG, "[MyReceiver] 自定义消息");
             // Custom messages carry their JSON in the MESSAGE extra, but the notification branches
             // read ALERT. In both, the text must be a JSON object with push_type and push_data.
-            String EXTRA_ALERT = bundle.getString("cn.jpush.android.MESSAGE");
+            String EXTRA_MESSAGE = bundle.getString("cn.jpush.android.MESSAGE");
             JSONObject object;
             try {
-                object = new JSONObject(EXTRA_ALERT);
+                object = new JSONObject(EXTRA_MESSAGE);
                 // A missing push_type throws JSONException into the catch, so such payloads are
                 // only logged. Types other than "order" are ignored.
                 if (object.getString("push_type").equals("order")) {
