@@ -130,7 +130,7 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
 
 
     @Override
-    public void ItemClick(View view, Object adapter, int Post) {
+    public void ItemClick(View view, Object bean, int Post) {
         if(view.getId()== R.id.find){
             //找达人
             openActivity(ChoiseAct.class);
@@ -147,9 +147,9 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
         }else {
             if(view.getId()== R.id.item){
                 //详情
-                if(adapter instanceof AppBeanBasics){
+                if(bean instanceof AppBeanBasics){
                     Intent intent = new Intent(getContext(),WitkeyDetailAct.class);
-                    intent.putExtra("id",((AppBeanBasics) adapter).id);
+                    intent.putExtra("id",((AppBeanBasics) bean).id);
                     openActivity(intent);
                 }
             }
