@@ -180,7 +180,7 @@ public class RegisterAct2 extends NotLoginOutBaseAct<ActivityRegisterAct2Binding
         }
     }
 
-    private void Register(String nickname, String sex, String age, String skil, String skill, String cover, String address) {
+    private void Register(String nickname, String sex, String age, String skillTitles, String skillIds, String cover, String address) {
         OkHttpUtils okHttpUtils=OkHttpUtils.getInit().InitClient().setUrl("https://app.example/api//auth/register")
                 .Params("phone",phone)
                 .Params("password",pass)
@@ -188,8 +188,8 @@ public class RegisterAct2 extends NotLoginOutBaseAct<ActivityRegisterAct2Binding
                 .Params("nickname",nickname)
                 .Params("sex",sex)
                 .Params("age",age)
-                .Params("skill",skil)
-                .Params("sids",skill)
+                .Params("skill",skillTitles)
+                .Params("sids",skillIds)
                 .Params("address",address)
                 .FileParams("cover",cover);
         if (JudgeUtils.IsEmtry(Team)){
