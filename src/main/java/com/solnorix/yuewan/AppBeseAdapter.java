@@ -166,7 +166,7 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
             if (JudgeUtils.IsEmtry(attentionBean.lasttime)){
                 // lasttime is in seconds, and appending "000" turns it into milliseconds, e.g.
                 // "1500000000" becomes 1500000000000.
-                holder.setTextView(R.id.time, TimeUtils.getStr(Long.parseLong(attentionBean.lasttime+"000")));
+                holder.setTextView(R.id.time, TimeUtils.getLastLoginStr(Long.parseLong(attentionBean.lasttime+"000")));
             }
         }catch (Exception e){
 

@@ -28,7 +28,7 @@ public class TimeUtils {
      * 6天前
      * 一周前
      */
-    public static String getStr(long time) {
+    public static String getLastLoginStr(long time) {
         String text;
         long lasttime = System.currentTimeMillis();
         if (lasttime - time < 1000 * 60 * 5L) {
