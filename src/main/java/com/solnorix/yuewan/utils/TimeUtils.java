@@ -81,7 +81,7 @@ public class TimeUtils {
         return text;
     }
 
-    public static String getStr2(long time) {
+    public static String getAgoStr(long time) {
         String text;
         long lasttime = System.currentTimeMillis();
         if (lasttime - time < 1000 * 60 * 5L) {

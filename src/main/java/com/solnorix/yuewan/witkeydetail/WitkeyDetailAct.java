@@ -224,7 +224,7 @@ public class WitkeyDetailAct extends ShowBingApp<ActivityWitkeyDetailBinding> im
                 /*距离*/
                 bing.address.setText(TimeUtils.getjuli(dataobj.getString("juli")));
                 /*最近一次登录时间*/
-                bing.time.setText(TimeUtils.getStr2(Long.parseLong(dataobj.getString("lasttime") + "000")));
+                bing.time.setText(TimeUtils.getAgoStr(Long.parseLong(dataobj.getString("lasttime") + "000")));
                 /*威客星评*/
                 this.fractions = dataobj.getString("fractions");
                 bing.star.setText(fractions);
