@@ -99,7 +99,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void ToMsg(View view) {
-        if (IsLogin()) {
+        if (CheckLogin()) {
             RongUtils.startConversationList(getContext());
         }else{
             openActivity(SysTemAct.class);
@@ -163,7 +163,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void MyAttention(View view) {
-        if (IsLogin())
+        if (CheckLogin())
             openActivity(MyAttentionAct.class);
     }
 
@@ -174,7 +174,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void MyInfo(View view) {
-        if (IsLogin())
+        if (CheckLogin())
             openActivity(MyInfoAct.class);
 
     }
@@ -189,12 +189,12 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void MyWallet(View view) {
-        if (IsLogin())
+        if (CheckLogin())
             openActivity(MyWalletAct.class);
     }
 
     public void Aunthentication(View view) {
-        if (IsLogin()){
+        if (CheckLogin()){
             try {
                 JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -222,7 +222,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void CreateTeam(View view) {
-        if (IsLogin()) {
+        if (CheckLogin()) {
             try {
                 JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -250,17 +250,17 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void TecherAttention(View view) {
-        if (IsLogin())
+        if (CheckLogin())
             openActivity(TechnicianAct.class);
     }
 
     public void SkillAdmin(View view) {
-        if (IsLogin())
+        if (CheckLogin())
             openActivity(SkillAdminAct.class);
     }
 
     public void Demand(View view) {
-        if (IsLogin()) {
+        if (CheckLogin()) {
             // 需求
             Intent intent = new Intent(getContext(), MyOrderAct.class);
             intent.putExtra("OrderStart", true);
@@ -269,7 +269,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void Sheet(View view) {
-        if (IsLogin()) {
+        if (CheckLogin()) {
             openActivity(MyOrderAct.class);
         }
     }
@@ -286,7 +286,7 @@ public class FmMy extends AppBingFm<FmMyBinding> implements HintDilog.HintDialog
     }
 
     public void Personal(View view) {
-        if (IsLogin()) {
+        if (CheckLogin()) {
             try {
                 JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
                 Intent intent = new Intent(getContext(), WitkeyDetailAct.class);

@@ -68,7 +68,7 @@ public class HomeAct extends NotLoginOutBaseAct<ActivityHomeBinding> implements 
     public void Publish(View view) {
         bing.radio.setClear();
 
-        if (IsLogin()) {
+        if (CheckLogin()) {
             openActivity(PushAct.class);
         } else {
             openActivity(LoginAct.class);

@@ -33,7 +33,7 @@ public abstract class AppBingFm<T extends ViewDataBinding>  extends BingFm<T> im
     }
 
 
-    public boolean IsLogin(){
+    public boolean CheckLogin(){
         UserBean userBean = UserUtils.getUserBean(getContext());
         try {
             if(!userBean.isLogin&&setLoginClass()!=null) {

@@ -46,7 +46,7 @@ public abstract class NotLoginOutBaseAct<T extends ViewDataBinding> extends Bing
 
     public abstract Class setLoginClass();
 
-    public boolean IsLogin() {
+    public boolean CheckLogin() {
         UserBean userBean = UserUtils.getUserBean(this);
         try {
             if (!userBean.isLogin && setLoginClass() != null) {

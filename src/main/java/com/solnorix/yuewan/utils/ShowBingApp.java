@@ -41,7 +41,7 @@ public abstract class ShowBingApp<T extends ViewDataBinding> extends BingAct<T> 
         });
     }
 
-    public boolean IsLogin(){
+    public boolean CheckLogin(){
         UserBean userBean = UserUtils.getUserBean(this);
         try{
             if(!userBean.isLogin&&setLoginClass() != null){

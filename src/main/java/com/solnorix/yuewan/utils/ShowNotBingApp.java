@@ -35,7 +35,7 @@ public abstract class ShowNotBingApp<T extends ViewDataBinding> extends BingAct<
         });
     }
 
-    public boolean IsLogin(){
+    public boolean CheckLogin(){
         UserBean userBean = UserUtils.getUserBean(this);
         try{
             if(!userBean.isLogin&&setLoginClass() != null){

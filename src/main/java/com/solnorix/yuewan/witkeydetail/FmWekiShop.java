@@ -123,7 +123,7 @@ public class FmWekiShop extends AppBingFm<FmWekiShopBinding> {
     }
 
     public void Invitation(View view){
-        if (IsLogin()){
+        if (CheckLogin()){
             OkHttpUtils.getInit().InitClient()
                     .setUrl("https://api.example/api/member/invitingperfection")
                     .AddHead("Authorization", UserUtils.getBase64(getContext()))

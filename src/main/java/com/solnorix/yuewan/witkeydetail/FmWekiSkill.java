@@ -152,7 +152,7 @@ public class FmWekiSkill extends AppBingFm<FmWekiSkillBinding>  implements TextC
     }
 
     public void Invitation(View view){
-        if (IsLogin()){
+        if (CheckLogin()){
             OkHttpUtils.getInit().InitClient()
                     .setUrl("https://api.example/api/member/invitingperfection")
                     .AddHead("Authorization", UserUtils.getBase64(getContext()))

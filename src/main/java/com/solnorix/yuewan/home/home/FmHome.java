@@ -137,7 +137,7 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
         }
         if(view.getId()== R.id.msg_layout){
             // A logged-in user goes to the conversation list, anyone else to system messages.
-            if(IsLogin()){
+            if(CheckLogin()){
                 //直接打开会话列表
                 RongUtils.startConversationList(getContext());
             }else {
