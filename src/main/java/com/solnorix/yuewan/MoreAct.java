@@ -50,7 +50,7 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             data.clear();
 
             MoreImgBean footBackBean=new MoreImgBean();
-            footBackBean.type=2;
+            footBackBean.type=MoreImgAdapter.Foot;
             data.add(footBackBean);
             adapter.setClearList(data);
             imagePicker=new ImagePicker();
@@ -96,14 +96,14 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             this.data.remove(this.data.size()-1);
             for (int n=0;n<imageBeans.size();n++){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=1;
+                footBackBean.type=MoreImgAdapter.Head;
                 footBackBean.imageBean=imageBeans.get(n);
                 this.data.add(footBackBean);
             }
             // The tile is re-added only below MaxNum, so 9 images leave no tile.
             if (this.data.size()<MaxNum){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=2;
+                footBackBean.type=MoreImgAdapter.Foot;
                 this.data.add(footBackBean);
             }
             adapter.setClearList(this.data);
@@ -131,7 +131,7 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             }
             if (this.data.size()<MaxNum){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=2;
+                footBackBean.type=MoreImgAdapter.Foot;
                 this.data.add(footBackBean);
             }
             adapter.setClearList(this.data);

@@ -47,7 +47,7 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
             data.clear();
 
             MoreImgBean footBackBean=new MoreImgBean();
-            footBackBean.type=2;
+            footBackBean.type=MoreImgAdapter.Foot;
             data.add(footBackBean);
             adapter.setClearList(data);
             imagePicker=new ImagePicker();
@@ -93,14 +93,14 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
                 this.data.remove(this.data.size() - 1);
                 for (int n = 0; n < imageBeans.size(); n++) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 1;
+                    footBackBean.type = MoreImgAdapter.Head;
                     footBackBean.imageBean = imageBeans.get(n);
                     this.data.add(footBackBean);
                 }
                 // With 9 entries no add tile is appended.
                 if (this.data.size() < MaxNum) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 2;
+                    footBackBean.type = MoreImgAdapter.Foot;
                     this.data.add(footBackBean);
                 }
                 adapter.setClearList(this.data);
@@ -128,7 +128,7 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
                 }
                 if (this.data.size() < MaxNum) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 2;
+                    footBackBean.type = MoreImgAdapter.Foot;
                     this.data.add(footBackBean);
                 }
                 adapter.setClearList(this.data);
