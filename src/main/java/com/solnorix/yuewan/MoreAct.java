@@ -42,16 +42,15 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             this.recyclerView.setAdapter(adapter = new MoreImgAdapter());
             // Cell side is the screen width over four minus twice the scaled 20 margin. With width
             // 1080 and margin 30 that is 270 - 60 = 210.
-            adapter.setSize(AutoUtils.getWidth(this) / LineSize-AutoUtils.getWidth(this,20)*2);
-            // The literal 4 is the column count and must stay equal to LineSize.
-            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
-                    AutoUtils.getWidth(this,20), true));
+            adapter.setSize(AutoUtils.getWidth(this) / LineSize-AutoUtils.getWidth(this,Magein)*2);
+            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(LineSize,
+                    AutoUtils.getWidth(this,Magein), true));
             this.recyclerView.setNestedScrollingEnabled(false);
             adapter.setItemClickListener(this);
             data.clear();
 
             MoreImgBean footBackBean=new MoreImgBean();
-            footBackBean.type=2;
+            footBackBean.type=MoreImgAdapter.Foot;
             data.add(footBackBean);
             adapter.setClearList(data);
             imagePicker=new ImagePicker();
@@ -97,14 +96,14 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             this.data.remove(this.data.size()-1);
             for (int n=0;n<imageBeans.size();n++){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=1;
+                footBackBean.type=MoreImgAdapter.Head;
                 footBackBean.imageBean=imageBeans.get(n);
                 this.data.add(footBackBean);
             }
             // The tile is re-added only below MaxNum, so 9 images leave no tile.
             if (this.data.size()<MaxNum){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=2;
+                footBackBean.type=MoreImgAdapter.Foot;
                 this.data.add(footBackBean);
             }
             adapter.setClearList(this.data);
@@ -132,7 +131,7 @@ public abstract class MoreAct<T extends ViewDataBinding> extends ShowNotBingApp<
             }
             if (this.data.size()<MaxNum){
                 MoreImgBean footBackBean=new MoreImgBean();
-                footBackBean.type=2;
+                footBackBean.type=MoreImgAdapter.Foot;
                 this.data.add(footBackBean);
             }
             adapter.setClearList(this.data);

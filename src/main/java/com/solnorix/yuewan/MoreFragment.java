@@ -39,15 +39,15 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
             this.recyclerView.setAdapter(adapter = new MoreImgAdapter());
             // Same square-cell size as MoreAct: screen width over four minus twice the scaled 20
             // margin.
-            adapter.setSize(AutoUtils.getWidth(getContext()) / LineSize-AutoUtils.getWidth(getActivity(),20)*2);
-            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
-                   AutoUtils.getWidth(getActivity(),20), true));
+            adapter.setSize(AutoUtils.getWidth(getContext()) / LineSize-AutoUtils.getWidth(getActivity(),Magein)*2);
+            this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(LineSize,
+                   AutoUtils.getWidth(getActivity(),Magein), true));
             this.recyclerView.setNestedScrollingEnabled(false);
             adapter.setItemClickListener(this);
             data.clear();
 
             MoreImgBean footBackBean=new MoreImgBean();
-            footBackBean.type=2;
+            footBackBean.type=MoreImgAdapter.Foot;
             data.add(footBackBean);
             adapter.setClearList(data);
             imagePicker=new ImagePicker();
@@ -93,14 +93,14 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
                 this.data.remove(this.data.size() - 1);
                 for (int n = 0; n < imageBeans.size(); n++) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 1;
+                    footBackBean.type = MoreImgAdapter.Head;
                     footBackBean.imageBean = imageBeans.get(n);
                     this.data.add(footBackBean);
                 }
                 // With 9 entries no add tile is appended.
                 if (this.data.size() < MaxNum) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 2;
+                    footBackBean.type = MoreImgAdapter.Foot;
                     this.data.add(footBackBean);
                 }
                 adapter.setClearList(this.data);
@@ -128,7 +128,7 @@ public abstract class MoreFragment<T extends ViewDataBinding> extends FmBaseHome
                 }
                 if (this.data.size() < MaxNum) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 2;
+                    footBackBean.type = MoreImgAdapter.Foot;
                     this.data.add(footBackBean);
                 }
                 adapter.setClearList(this.data);

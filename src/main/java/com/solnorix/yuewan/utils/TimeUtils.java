@@ -28,7 +28,7 @@ public class TimeUtils {
      * 6天前
      * 一周前
      */
-    public static String getStr(long time) {
+    public static String getLastLoginStr(long time) {
         String text;
         long lasttime = System.currentTimeMillis();
         if (lasttime - time < 1000 * 60 * 5L) {
@@ -81,7 +81,7 @@ public class TimeUtils {
         return text;
     }
 
-    public static String getStr2(long time) {
+    public static String getAgoStr(long time) {
         String text;
         long lasttime = System.currentTimeMillis();
         if (lasttime - time < 1000 * 60 * 5L) {

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.AppBeseAdapter;
 import com.solnorix.yuewan.MyApp;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.db.homemy.HomeMyBean;
@@ -214,24 +215,15 @@ public abstract class FmBaseHome<T extends ViewDataBinding> extends AppBingFm<T>
         myselfbean.type = HomeAdapter.MySelf;
         String id = mydata.getString("id");
         myselfbean.id = id;
-        String cover = mydata.getString("cover");
-        myselfbean.cover = cover;
-        String skill = mydata.getString("skill");
-        myselfbean.skill = skill;
-        String thumbs = mydata.getString("thumbs");
-        myselfbean.thumbs = thumbs;
-        String view = mydata.getString("view");
-        myselfbean.view = view;
-        String skill_imgs = mydata.getString("skill_imgs");
-        myselfbean.skill_imgs = skill_imgs;
-        String nickname = mydata.getString("nickname");
-        myselfbean.nickname = nickname;
-        String sex = mydata.getString("sex");
-        myselfbean.sex = sex;
-        String age = mydata.getString("age");
-        myselfbean.age = age;
-        String autograph = mydata.getString("autograph");
-        myselfbean.autograph = autograph;
+        myselfbean.cover = mydata.getString("cover");
+        myselfbean.skill = mydata.getString("skill");
+        myselfbean.thumbs = mydata.getString("thumbs");
+        myselfbean.view = mydata.getString("view");
+        myselfbean.skill_imgs = mydata.getString("skill_imgs");
+        myselfbean.nickname = mydata.getString("nickname");
+        myselfbean.sex = mydata.getString("sex");
+        myselfbean.age = mydata.getString("age");
+        myselfbean.autograph = mydata.getString("autograph");
         setTime(homeMyData,id);
 
         return myselfbean;
@@ -279,9 +271,9 @@ public abstract class FmBaseHome<T extends ViewDataBinding> extends AppBingFm<T>
                                 List<MuiltBean> beans = new ArrayList<>();
                                 for (int n = 0;n<data1.length();n++){
                                     AppBeanBasics atbean = gson.fromJson(data1.getString(n),AppBeanBasics.class);
-                                    // Items use view type 100, which differs from Head, MySelf and
-                                    // BodyHead (1 to 3).
-                                    atbean.type = 100;
+                                    // Items use view type Body (100), which differs from Head, MySelf
+                                    // and BodyHead (1 to 3).
+                                    atbean.type = AppBeseAdapter.Body;
                                     beans.add(atbean);
                                 }
                                 // On page 1 the old items go but the leading rows stay. The 3

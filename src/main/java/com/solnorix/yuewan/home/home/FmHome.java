@@ -130,14 +130,14 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
 
 
     @Override
-    public void ItemClick(View view, Object adapter, int Post) {
+    public void ItemClick(View view, Object bean, int Post) {
         if(view.getId()== R.id.find){
             //找达人
             openActivity(ChoiseAct.class);
         }
         if(view.getId()== R.id.msg_layout){
             // A logged-in user goes to the conversation list, anyone else to system messages.
-            if(IsLogin()){
+            if(CheckLogin()){
                 //直接打开会话列表
                 RongUtils.startConversationList(getContext());
             }else {
@@ -147,9 +147,9 @@ public class FmHome extends FmBaseHome<FmHomeBinding> implements RecyclerBaseAda
         }else {
             if(view.getId()== R.id.item){
                 //详情
-                if(adapter instanceof AppBeanBasics){
+                if(bean instanceof AppBeanBasics){
                     Intent intent = new Intent(getContext(),WitkeyDetailAct.class);
-                    intent.putExtra("id",((AppBeanBasics) adapter).id);
+                    intent.putExtra("id",((AppBeanBasics) bean).id);
                     openActivity(intent);
                 }
             }
