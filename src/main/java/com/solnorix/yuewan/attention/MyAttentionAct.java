@@ -61,8 +61,8 @@ public class MyAttentionAct extends ShowBingApp<ActivityMyAttentionBinding> impl
                 for (int n = 0; n < adapter.mData.size(); n++) {
                     MuiltBean muiltBean = adapter.mData.get(n);
                     if (muiltBean instanceof AppBeanBasics && id.equals(((AppBeanBasics) muiltBean).id)) {
-                        ((AppBeanBasics) adapter.mData.get(n)).is_follow = "1";
-                        ((AppBeanBasics) adapter.mData.get(n)).view = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).view) + 1) + "";
+                        adapter.mData.get(n).is_follow = "1";
+                        adapter.mData.get(n).view = (Integer.parseInt(adapter.mData.get(n).view) + 1) + "";
                         adapter.notifyItemChanged(n);
                         break;
                     }
@@ -76,13 +76,13 @@ public class MyAttentionAct extends ShowBingApp<ActivityMyAttentionBinding> impl
                     MuiltBean muiltBean = adapter.mData.get(n);
                     if (muiltBean instanceof AppBeanBasics && thumbsChange.mid.equals(((AppBeanBasics) muiltBean).id)) {
                         if (thumbsChange.status && !(((AppBeanBasics) muiltBean).is_thumbs == null ? ((AppBeanBasics) muiltBean).thumbs_state : ((AppBeanBasics) muiltBean).is_thumbs).equals("1")) {
-                            ((AppBeanBasics) adapter.mData.get(n)).is_thumbs = "1";
-                            ((AppBeanBasics) adapter.mData.get(n)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) + 1) + "";
+                            adapter.mData.get(n).is_thumbs = "1";
+                            adapter.mData.get(n).thumbs = (Integer.parseInt(adapter.mData.get(n).thumbs) + 1) + "";
                             adapter.notifyItemChanged(n);
                         } else if (!thumbsChange.status && (((AppBeanBasics) muiltBean).is_thumbs == null ? ((AppBeanBasics) muiltBean).thumbs_state : ((AppBeanBasics) muiltBean).is_thumbs).equals("1")) {
-                            ((AppBeanBasics) adapter.mData.get(n)).is_thumbs = "0";
-                            if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) > 0) {
-                                ((AppBeanBasics) adapter.mData.get(n)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(n)).thumbs) - 1) + "";
+                            adapter.mData.get(n).is_thumbs = "0";
+                            if (Integer.parseInt(adapter.mData.get(n).thumbs) > 0) {
+                                adapter.mData.get(n).thumbs = (Integer.parseInt(adapter.mData.get(n).thumbs) - 1) + "";
                             }
                             adapter.notifyItemChanged(n);
                         }

@@ -55,7 +55,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
         hintDilog.setBg(R.drawable.dialog_left, R.drawable.dialog_right);
         oid = getIntent().getStringExtra(OrderDetailActoid);
         nikename = getIntent().getStringExtra(MyNikeName);
-        init(((ActivityOrderDetailBinding) bing).webview);
+        init(bing.webview);
         try {
             JSONObject obj = new JSONObject(UserUtils.getUserData(this));
             id = obj.getString("id");

@@ -38,7 +38,7 @@ public class RewardAct extends JsBaseWebAct<ActivityRewardBinding> implements Pa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bing.setAct(this);
-        init(((ActivityRewardBinding) bing).webview);
+        init(bing.webview);
         setUrl(getIntent().getStringExtra(RewardActurl));
         LogUtils.e(getIntent().getStringExtra(RewardActurl));
         webView.addJavascriptInterface(new MyJavascriptInterface(), "OrderDetailBack");

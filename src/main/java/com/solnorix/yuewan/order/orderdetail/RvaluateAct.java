@@ -15,7 +15,7 @@ public class RvaluateAct extends JsBaseWebAct<ActivityRvaluateBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bing.setAct(this);
-        init(((ActivityRvaluateBinding) bing).webview);
+        init(bing.webview);
         setUrl(getIntent().getStringExtra(RvaluateActurl));
         webView.addJavascriptInterface(new MyJavascriptInterface(), "OrderDetailBack");
     }

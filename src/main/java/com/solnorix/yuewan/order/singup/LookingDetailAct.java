@@ -59,8 +59,8 @@ public class LookingDetailAct extends ShowBingApp<ActivityLookingDetailBinding> 
                     MuiltBean muiltBean = adapter.mData.get(i);
                     if (muiltBean instanceof AppBeanBasics) {
                         if (s.equals(((AppBeanBasics) muiltBean).id)) {
-                            ((AppBeanBasics) adapter.mData.get(i)).is_follow = "1";
-                            ((AppBeanBasics) adapter.mData.get(i)).view = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).view) + 1) + "";
+                            adapter.mData.get(i).is_follow = "1";
+                            adapter.mData.get(i).view = (Integer.parseInt(adapter.mData.get(i).view) + 1) + "";
                             adapter.notifyItemChanged(i);
                             break;
                         }
@@ -80,15 +80,15 @@ public class LookingDetailAct extends ShowBingApp<ActivityLookingDetailBinding> 
                     if (muiltBean1 instanceof AppBeanBasics) {
                         if (thumbsChange.mid.equals(((AppBeanBasics) muiltBean1).id)) {
                             if (thumbsChange.status && !((AppBeanBasics) muiltBean1).is_thumbs.equals("1")) {
-                                ((AppBeanBasics) adapter.mData.get(i)).is_thumbs = "1";
-                                ((AppBeanBasics) adapter.mData.get(i)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) + 1) + "";
+                                adapter.mData.get(i).is_thumbs = "1";
+                                adapter.mData.get(i).thumbs = (Integer.parseInt(adapter.mData.get(i).thumbs) + 1) + "";
                                 adapter.notifyItemChanged(i);
                             } else if (!thumbsChange.status && ((AppBeanBasics) muiltBean1).is_thumbs.equals("1")) {
-                                ((AppBeanBasics) adapter.mData.get(i)).is_thumbs = "0";
+                                adapter.mData.get(i).is_thumbs = "0";
                                 // Un-thumbing clears the flag and takes one off the count, which
                                 // does not go below 0.
-                                if (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) > 0) {
-                                    ((AppBeanBasics) adapter.mData.get(i)).thumbs = (Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) - 1) + "";
+                                if (Integer.parseInt(adapter.mData.get(i).thumbs) > 0) {
+                                    adapter.mData.get(i).thumbs = (Integer.parseInt(adapter.mData.get(i).thumbs) - 1) + "";
                                 }
                                 adapter.notifyItemChanged(i);
                             }
