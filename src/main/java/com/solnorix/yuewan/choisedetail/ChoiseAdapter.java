@@ -39,13 +39,13 @@ public class ChoiseAdapter extends AppBeseAdapter<MuiltBean> {
     public void convert(MyViewHolder holder, ViewDataBinding binding, MuiltBean item, int postion) {
         super.convert(holder, binding, item, postion);
         if(item.ViewType() == Head){
-            EditText editText = (EditText) holder.getView(R.id.edt);
+            EditText editText = holder.getView(R.id.edt);
             // addTextChangedListener adds to the EditText's listeners rather than replacing them,
             // so the one from an earlier bind is taken off first.
             editText.removeTextChangedListener(textWatcher);
             if(textWatcher!=null)editText.addTextChangedListener(textWatcher);
         }else if(item.ViewType() == BodyHead){
-            RadioGroup radioGroup = (RadioGroup) holder.getView(R.id.radio);
+            RadioGroup radioGroup = holder.getView(R.id.radio);
             if(onCheckedChangeListener!=null)radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         }
     }

@@ -26,7 +26,7 @@ public class ClassLeftAdapter extends RecyclerBingAdapter<Group> {
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, Group classifyBean, int postion) {
         binding.setVariable(3, classifyBean);
-        TextView textView=(TextView) holder.getView(R.id.title);
+        TextView textView=holder.getView(R.id.title);
         holder.getView(R.id.item).setOnClickListener(new ItemClick(classifyBean,postion));
         if(classifyBean.Choised){
             textView.setTextColor(context.getResources().getColor(R.color.apptextred));

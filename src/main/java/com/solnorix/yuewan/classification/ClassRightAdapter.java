@@ -21,7 +21,7 @@ public class ClassRightAdapter extends RecyclerBingAdapter<Group> {
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, Group groupBean, int postion) {
         binding.setVariable(3,groupBean);
-        HomeBar homebar=(HomeBar) holder.getView(R.id.homebar);
+        HomeBar homebar=holder.getView(R.id.homebar);
         homebar.setTextMarginBottom(20);
         homebar.setImgSize(140);
         homebar.setTextSize(40);

@@ -26,7 +26,7 @@ public class TeamDetailAdapter extends RecyclerBingMuiltAdapter<MuiltBean> {
     public void convert(MyViewHolder holder, ViewDataBinding bing, MuiltBean MuiltBean, int postion) {
 
         if(MuiltBean instanceof TeamBean){
-            bing.setVariable(3, (TeamBean) MuiltBean);
+            bing.setVariable(3, MuiltBean);
 
             TextView addresstv=holder.getView(R.id.address);
             TextView membertv=holder.getView(R.id.membernumber);
@@ -39,7 +39,7 @@ public class TeamDetailAdapter extends RecyclerBingMuiltAdapter<MuiltBean> {
             incometv.setText("提成金额："+ StrUtils2.setMoney(((TeamBean) MuiltBean).morney));
 
         }else if(MuiltBean instanceof MemberBean){
-            bing.setVariable(3, (MemberBean) MuiltBean);
+            bing.setVariable(3, MuiltBean);
 
             ImageView head_img=holder.getView(R.id.head_img);
 

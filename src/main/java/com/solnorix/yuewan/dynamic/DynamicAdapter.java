@@ -51,7 +51,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
     }
 
     private void setImg(MyViewHolder holder, DynamicBean dynamicBean) throws JSONException {
-        ImgSquareList imgList = (ImgSquareList) holder.getView(R.id.imglist);
+        ImgSquareList imgList = holder.getView(R.id.imglist);
         imgList.setItempadding(10);
         imgList.setProportion(1);
         imgList.setWithsize(3);
@@ -69,7 +69,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
     }
 
     private void setText(MyViewHolder holder, DynamicBean dynamicBean) throws JSONException {
-        Mutil_Automatic_Next_List textlist = (Mutil_Automatic_Next_List) holder.getView(R.id.textlist);
+        Mutil_Automatic_Next_List textlist = holder.getView(R.id.textlist);
         textlist.setItempadding(10);
         textlist.setTextColor(context.getResources().getColor(R.color.apptextred));
         textlist.setTextBg(R.drawable.app_red_raduis_stoke);

@@ -26,13 +26,13 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, EvaluateBean evaluateBean, int postion) {
         if (evaluateBean.ViewType() == Head){
-            StarBarView starBarView = (StarBarView) holder.getView(R.id.rating_bar);
+            StarBarView starBarView = holder.getView(R.id.rating_bar);
             starBarView.setStarRating(Float.parseFloat(evaluateBean.fraction));
             holder.setTextView(R.id.fraction, evaluateBean.fraction);
         }
         if (evaluateBean.ViewType() == Body){
             binding.setVariable(3,evaluateBean);
-            ImageView imageView = (ImageView) holder.getView(R.id.img);
+            ImageView imageView = holder.getView(R.id.img);
             if (!JudgeUtils.IsEmtry(evaluateBean.nikename))
                 holder.setTextView(R.id.nikename,"匿名") ;
             else
@@ -40,7 +40,7 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
 
             ImgLoaderUtils.ShowCircleImg(imageView,evaluateBean.cover);
 
-            StarBarView starBarView = (StarBarView) holder.getView(R.id.rating_bar);
+            StarBarView starBarView = holder.getView(R.id.rating_bar);
             if (evaluateBean.fraction != null){
                 starBarView.setStarRating(Float.parseFloat(evaluateBean.fraction));
                 holder.setTextView(R.id.fraction, evaluateBean.fraction);

@@ -29,7 +29,7 @@ public class MyShop_Adapter extends RecyclerBingAdapter<MySkillBean> {
     public void convert(MyViewHolder holder, ViewDataBinding binding, MySkillBean myShopBean, int postion) {
         binding.setVariable(3, myShopBean);
         holder.setTextView(R.id.moneny, myShopBean.price);
-        ImageView img=((ImageView)holder.getView(R.id.img));
+        ImageView img=holder.getView(R.id.img);
         try {
             JSONArray jsonArray=new JSONArray(myShopBean.images);
             List<String> listimg=new ArrayList<>();

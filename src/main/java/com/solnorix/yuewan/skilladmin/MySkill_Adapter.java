@@ -18,7 +18,7 @@ public class MySkill_Adapter extends RecyclerBingAdapter<MySkillBean> {
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, MySkillBean mySkillBean, int postion) {
         binding.setVariable(3, mySkillBean);
-        TextView money=(TextView)holder.getView(R.id.moneny);
+        TextView money=holder.getView(R.id.moneny);
         if (!mySkillBean.type.equals("3")) {
             money.setText(StrUtils2.setMoney(mySkillBean.price)+"/小时");
             money.setVisibility(View.VISIBLE);
