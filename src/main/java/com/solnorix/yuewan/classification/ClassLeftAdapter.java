@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.home.home.Group;
 import com.example.applibrary.recycler.MyViewHolder;
@@ -25,7 +26,7 @@ public class ClassLeftAdapter extends RecyclerBingAdapter<Group> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, Group classifyBean, int postion) {
-        binding.setVariable(3, classifyBean);
+        binding.setVariable(BR.data, classifyBean);
         TextView textView=holder.getView(R.id.title);
         holder.getView(R.id.item).setOnClickListener(new ItemClick(classifyBean,postion));
         if(classifyBean.Choised){

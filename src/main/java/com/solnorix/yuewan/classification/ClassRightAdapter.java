@@ -2,6 +2,7 @@ package com.solnorix.yuewan.classification;
 
 import android.databinding.ViewDataBinding;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.home.home.Group;
 import com.solnorix.yuewan.utils.HomeBar;
@@ -20,7 +21,7 @@ public class ClassRightAdapter extends RecyclerBingAdapter<Group> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, Group groupBean, int postion) {
-        binding.setVariable(3,groupBean);
+        binding.setVariable(BR.data,groupBean);
         HomeBar homebar=holder.getView(R.id.homebar);
         homebar.setTextMarginBottom(20);
         homebar.setImgSize(140);

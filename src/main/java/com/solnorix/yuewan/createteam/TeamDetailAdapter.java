@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.bean.MuiltBean;
 import com.example.applibrary.glide.ImgLoaderUtils;
@@ -26,7 +27,7 @@ public class TeamDetailAdapter extends RecyclerBingMuiltAdapter<MuiltBean> {
     public void convert(MyViewHolder holder, ViewDataBinding bing, MuiltBean MuiltBean, int postion) {
 
         if(MuiltBean instanceof TeamBean){
-            bing.setVariable(3, MuiltBean);
+            bing.setVariable(BR.data, MuiltBean);
 
             TextView addresstv=holder.getView(R.id.address);
             TextView membertv=holder.getView(R.id.membernumber);
@@ -39,7 +40,7 @@ public class TeamDetailAdapter extends RecyclerBingMuiltAdapter<MuiltBean> {
             incometv.setText("提成金额："+ StrUtils2.setMoney(((TeamBean) MuiltBean).morney));
 
         }else if(MuiltBean instanceof MemberBean){
-            bing.setVariable(3, MuiltBean);
+            bing.setVariable(BR.data, MuiltBean);
 
             ImageView head_img=holder.getView(R.id.head_img);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.recycler.MyViewHolder;
 import com.example.applibrary.recycler.RecyclerBingAdapter;
@@ -20,7 +21,7 @@ public class TeamListAdapter extends RecyclerBingAdapter<TeamBean> {
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding bing, TeamBean s, int Postion) {
 
-        bing.setVariable(3,s);
+        bing.setVariable(BR.data,s);
 
         TextView status= holder.getView(R.id.status);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.utils.ImgSquareList;
 import com.example.applibrary.recycler.MyViewHolder;
@@ -30,7 +31,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, DynamicBean dynamicBean, int postion) {
-        binding.setVariable(3,dynamicBean);
+        binding.setVariable(BR.data,dynamicBean);
         try {
             holder.setTextView(R.id.time, setTime(dynamicBean.created_at+"000"));
             //图片加载

@@ -3,6 +3,7 @@ package com.solnorix.yuewan.evaluate;
 import android.databinding.ViewDataBinding;
 import android.widget.ImageView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.JudgeUtils;
 import com.example.applibrary.glide.ImgLoaderUtils;
@@ -31,7 +32,7 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
             holder.setTextView(R.id.fraction, evaluateBean.fraction);
         }
         if (evaluateBean.ViewType() == Body){
-            binding.setVariable(3,evaluateBean);
+            binding.setVariable(BR.data,evaluateBean);
             ImageView imageView = holder.getView(R.id.img);
             if (!JudgeUtils.IsEmtry(evaluateBean.nikename))
                 holder.setTextView(R.id.nikename,"匿名") ;

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.glide.ImgLoaderUtils;
 import com.example.applibrary.imgenlarge.ImgViewEnlarge;
@@ -27,7 +28,7 @@ public class MyShop_Adapter extends RecyclerBingAdapter<MySkillBean> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, MySkillBean myShopBean, int postion) {
-        binding.setVariable(3, myShopBean);
+        binding.setVariable(BR.data, myShopBean);
         holder.setTextView(R.id.moneny, myShopBean.price);
         ImageView img=holder.getView(R.id.img);
         try {

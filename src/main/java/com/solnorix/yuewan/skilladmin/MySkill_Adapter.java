@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.recycler.MyViewHolder;
 import com.example.applibrary.recycler.RecyclerBingAdapter;
@@ -17,7 +18,7 @@ public class MySkill_Adapter extends RecyclerBingAdapter<MySkillBean> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, MySkillBean mySkillBean, int postion) {
-        binding.setVariable(3, mySkillBean);
+        binding.setVariable(BR.data, mySkillBean);
         TextView money=holder.getView(R.id.moneny);
         if (!mySkillBean.type.equals("3")) {
             money.setText(StrUtils2.setMoney(mySkillBean.price)+"/小时");

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.recycler.MyViewHolder;
 import com.example.applibrary.recycler.RecyclerBaseAdapter;
@@ -26,7 +27,7 @@ public class TechnicianAdapter extends RecyclerBingAdapter<TechnicianBean> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, TechnicianBean technicianBean, int postion) {
-        binding.setVariable(3,technicianBean);
+        binding.setVariable(BR.data,technicianBean);
         RecyclerView recyclerView=holder.getView(R.id.recyclerView);
         TechnicianAdapter2 adapter= (TechnicianAdapter2) recyclerView.getAdapter();
         // the nested adapter is created once per recycled view and reused afterwards

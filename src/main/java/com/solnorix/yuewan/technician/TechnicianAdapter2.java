@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.widget.ImageView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.glide.ImgLoaderUtils;
 import com.example.applibrary.recycler.MyViewHolder;
@@ -21,7 +22,7 @@ public class TechnicianAdapter2 extends RecyclerBingAdapter<TechnicianBean.Child
     public void convert(MyViewHolder holder, ViewDataBinding binding, TechnicianBean.ChildBean technicianBean, int postion) {
         ImageView head=holder.getView(R.id.head_img);
         ImgLoaderUtils.ShowCircleImg(head,context.getResources().getColor(R.color.apptextRed),technicianBean.cover);
-        binding.setVariable(3,technicianBean);
+        binding.setVariable(BR.data,technicianBean);
         addItemClickListener(holder.getView(R.id.layout),technicianBean,postion);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.order.MyOrderBean;
 import com.solnorix.yuewan.utils.UserUtils;
@@ -227,7 +228,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, MyOrderBean item, int postion) {
-         binding.setVariable(3,item);
+         binding.setVariable(BR.data,item);
         /* 上半部分 总体 */
         Basis(holder,item);
         /* 下部分 右下角按钮 */
