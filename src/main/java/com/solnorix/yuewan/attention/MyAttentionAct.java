@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.AppBeseAdapter;
 import com.solnorix.yuewan.MyApp;
 import com.solnorix.yuewan.OlnyAppBaseAdapter;
 import com.solnorix.yuewan.R;
@@ -122,7 +123,7 @@ public class MyAttentionAct extends ShowBingApp<ActivityMyAttentionBinding> impl
                 JSONArray dataarry = object.getJSONObject("data").getJSONArray("data");
                 for (int n = 0; n < dataarry.length(); n++) {
                     AppBeanBasics bean = gson.fromJson(dataarry.getString(n), AppBeanBasics.class);
-                    bean.type = 100;
+                    bean.type = AppBeseAdapter.Body;
                     data.add(bean);
                     adapter.setClearList(data);
                 }

@@ -71,8 +71,8 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
     }
 
     /**
-     * Builds the certificate grid from the stored user data. An image tile has type 1 and the
-     * trailing add tile has type 2 with no imageBean. Later code relies on the add tile being
+     * Builds the certificate grid from the stored user data. An image tile has type Head and the
+     * trailing add tile has type Foot with no imageBean. Later code relies on the add tile being
      * last.
      */
     private void init() {
@@ -91,7 +91,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
             // is parsed as a JSON array of image paths.
             if(!JudgeUtils.IsEmtry(skill_certificate)) {
                 MoreImgBean footBackBean = new MoreImgBean();
-                footBackBean.type = 2;
+                footBackBean.type = MoreImgAdapter.Foot;
                 data.add(footBackBean);
                 adapter.setClearList(data);
             }else{
@@ -99,7 +99,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
                 LogUtils.e(skill_certificate);
                 for (int i = 0; i < array.length(); i++) {
                     MoreImgBean HeadImgBean = new MoreImgBean();
-                    HeadImgBean.type = 1;
+                    HeadImgBean.type = MoreImgAdapter.Head;
                     ImageBean imageBean = new ImageBean();
                     imageBean.setImagePath(array.getString(i));
                     HeadImgBean.imageBean = imageBean;
@@ -109,7 +109,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
                 // images means no add tile.
                 if (data.size() < MaxNum) {
                     MoreImgBean footBackBean = new MoreImgBean();
-                    footBackBean.type = 2;
+                    footBackBean.type = MoreImgAdapter.Foot;
                     data.add(footBackBean);
                 }
                 adapter.setClearList(data);
@@ -118,7 +118,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
             e.printStackTrace();
             // A missing or unreadable list still offers the add tile.
             MoreImgBean footBackBean = new MoreImgBean();
-            footBackBean.type = 2;
+            footBackBean.type = MoreImgAdapter.Foot;
             data.add(footBackBean);
             adapter.setClearList(data);
         }
@@ -245,13 +245,13 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
             }
             for (int i = 0; i < imageBeans.size(); i++) {
                 MoreImgBean bean = new MoreImgBean();
-                bean.type = 1;
+                bean.type = MoreImgAdapter.Head;
                 bean.imageBean = imageBeans.get(i);
                 this.data.add(bean);
             }
             if (this.data.size() < MaxNum) {
                 MoreImgBean bean = new MoreImgBean();
-                bean.type = 2;
+                bean.type = MoreImgAdapter.Foot;
                 this.data.add(bean);
             }
             adapter.setClearList(this.data);
@@ -276,7 +276,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
             }
             if (this.data.size() < MaxNum) {
                 MoreImgBean bean = new MoreImgBean();
-                bean.type = 2;
+                bean.type = MoreImgAdapter.Foot;
                 this.data.add(bean);
             }
             adapter.setClearList(this.data);

@@ -176,13 +176,13 @@ public class ChoiseAct extends ShowBingApp<ActivityChoiseBinding> implements Pul
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     if(jsonObject.getString("code").equals("0000")){
-                        // Result rows get type 100, distinct from the Head and BodyHead view
+                        // Result rows get type Body, distinct from the Head and BodyHead view
                         // types.
                         JSONArray array = jsonObject.getJSONObject("data").getJSONArray("data");
                         List<MuiltBean> data = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             AppBeanBasics appBeanBasics = gson.fromJson(array.getString(i), AppBeanBasics.class);
-                            appBeanBasics.type = 100;
+                            appBeanBasics.type = ChoiseAdapter.Body;
                             data.add(appBeanBasics);
                         }
                         // On the first page, the old rows after the header rows are removed before

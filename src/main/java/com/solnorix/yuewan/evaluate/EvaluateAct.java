@@ -38,7 +38,7 @@ public class EvaluateAct extends ShowBingApp<ActivityEvaluateBinding> implements
         bing.recyclerView.addItemDecoration(new LinearSpacingItemDecoration(AutoUtils.getWidth(this,5)));
         List<EvaluateBean> data = new ArrayList<>();
         EvaluateBean evaluateBean = new EvaluateBean() ;
-        evaluateBean.type = 1;
+        evaluateBean.type = EvaluateAdapter.Head;
         evaluateBean.fraction = getIntent().getStringExtra(fraction);
         data.add(evaluateBean) ;
         adapter.setClearList(data);

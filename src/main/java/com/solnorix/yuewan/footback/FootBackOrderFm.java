@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solnorix.yuewan.MoreFragment;
+import com.solnorix.yuewan.MoreImgAdapter;
 import com.solnorix.yuewan.MoreImgBean;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.databinding.FmFootbackOrderBinding;
@@ -122,7 +123,7 @@ public class FootBackOrderFm extends MoreFragment<FmFootbackOrderBinding> {
         bing.phone.setText(userBean.phone);
         data.clear();
         MoreImgBean footBackBean = new MoreImgBean();
-        footBackBean.type = 2;
+        footBackBean.type = MoreImgAdapter.Foot;
         data.add(footBackBean);
         adapter.setClearList(data);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solnorix.yuewan.MoreFragment;
+import com.solnorix.yuewan.MoreImgAdapter;
 import com.solnorix.yuewan.MoreImgBean;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.classification.AllClassifyAct;
@@ -84,14 +85,14 @@ public class Publishing_Skill_Fm extends MoreFragment<ActivityPublishingSkillBin
             for (int i = 0;i<array.length();i++){
                 MoreImgBean imgBean=new MoreImgBean();
                 ImageBean bean=new ImageBean();
-                imgBean.type=1;
+                imgBean.type=MoreImgAdapter.Head;
                 bean.setImagePath(array.getString(i));
                 imgBean.imageBean=bean;
                 data.add(imgBean);
             }
-            if(data.size()<9){
+            if(data.size()<MaxNum){
                 MoreImgBean imgBean = new MoreImgBean();
-                imgBean.type=2;
+                imgBean.type=MoreImgAdapter.Foot;
                 data.add(imgBean);
             }
             adapter.setClearList(data);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solnorix.yuewan.MoreAct;
+import com.solnorix.yuewan.MoreImgAdapter;
 import com.solnorix.yuewan.MoreImgBean;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.databinding.ActivityPubulishGoodsBinding;
@@ -53,14 +54,14 @@ public class Pubulish_goods extends MoreAct<ActivityPubulishGoodsBinding> {
                 for(int n=0;n<array.length();n++){
                     MoreImgBean moreImgBean=new MoreImgBean();
                     ImageBean imageBean=new ImageBean();
-                    moreImgBean.type=1;
+                    moreImgBean.type=MoreImgAdapter.Head;
                     imageBean.setImagePath(array.getString(n));
                     moreImgBean.imageBean=imageBean;
                     data.add(moreImgBean);
                 }
-                if(data.size()<9){
+                if(data.size()<MaxNum){
                     MoreImgBean footBackBean=new MoreImgBean();
-                    footBackBean.type=2;
+                    footBackBean.type=MoreImgAdapter.Foot;
                     data.add(footBackBean);
                 }
                 adapter.setClearList(data);

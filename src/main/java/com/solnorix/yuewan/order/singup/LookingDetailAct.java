@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.AppBeseAdapter;
 import com.solnorix.yuewan.OlnyAppBaseAdapter;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.databinding.ActivityLookingDetailBinding;
@@ -125,8 +126,8 @@ public class LookingDetailAct extends ShowBingApp<ActivityLookingDetailBinding> 
                 List<AppBeanBasics> lists = new ArrayList<>();
                 for (int i = 0; i < datas.length(); i++) {
                     AppBeanBasics appBeanBasics = gson.fromJson(datas.getString(i), AppBeanBasics.class);
-                    // Every item is given type 100 before it reaches the adapter.
-                    appBeanBasics.type = 100;
+                    // Every item is given the Body row type before it reaches the adapter.
+                    appBeanBasics.type = AppBeseAdapter.Body;
                     lists.add(appBeanBasics);
                 }
                 // Page 1 replaces the whole list; later pages are appended to it.
