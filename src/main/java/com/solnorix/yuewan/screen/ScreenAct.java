@@ -120,7 +120,7 @@ public class ScreenAct extends ScreenBaseAct<ActivityScreenBinding> {
     public void OneWeelListener(int tag, String datastr) {
         switch (tag){
 
-            case 1:
+            case Age:
                 if (datastr.equals("不限")){
                     bing.age.setText("");
                 }else {
@@ -128,14 +128,14 @@ public class ScreenAct extends ScreenBaseAct<ActivityScreenBinding> {
                 }
                 break;
 
-            case 3:
+            case Distense:
                 if (datastr.equals("不限")){
                     bing.distense.setText("");
                 }else {
                     bing.distense.setText(datastr);
                 }
                 break;
-            case 4:
+            case Time:
                 if (datastr.equals("不限")){
                     bing.time.setText("");
                 }else {

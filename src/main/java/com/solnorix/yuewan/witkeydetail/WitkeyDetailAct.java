@@ -534,9 +534,9 @@ public class WitkeyDetailAct extends ShowBingApp<ActivityWitkeyDetailBinding> im
 
     @Override
     public void onPopMoreLintener(int type) {
-        // 100 opens the skill-marking dialog and 101 opens the report dialog. Other values are
-        // ignored.
-        if (type == 100) {
+        // TeacherInt opens the skill-marking dialog and ReportInt opens the report dialog. Other
+        // values are ignored.
+        if (type == Pop_More.TeacherInt) {
             /*标记对象*/
             if (addTeacherDialog.getData() == null) {
                 ToastShow(name + "无技能添加");
@@ -546,7 +546,7 @@ public class WitkeyDetailAct extends ShowBingApp<ActivityWitkeyDetailBinding> im
                 addTeacherDialog.show();
             }
 
-        } else if (type == 101) {
+        } else if (type == Pop_More.ReportInt) {
             /*举报*/
             reportDialog.show();
         }
