@@ -33,7 +33,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
     public void convert(MyViewHolder holder, ViewDataBinding binding, DynamicBean dynamicBean, int postion) {
         binding.setVariable(BR.data,dynamicBean);
         try {
-            holder.setTextView(R.id.time, setTime(dynamicBean.created_at+"000"));
+            holder.setTextView(R.id.time, formatTime(dynamicBean.created_at+"000"));
             //图片加载
             setImg(holder, dynamicBean);
             //标签
@@ -44,7 +44,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
         }
     }
 
-    private String setTime(String time) throws Exception {
+    private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
         String res = simpleDateFormat.format(date);

@@ -50,14 +50,14 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
                 holder.setTextView(R.id.fraction, "0.0");
             }
             try {
-                holder.setTextView(R.id.time, setTime(evaluateBean.created_at+"000"));
+                holder.setTextView(R.id.time, formatTime(evaluateBean.created_at+"000"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private String setTime(String time) throws Exception {
+    private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
         String res = simpleDateFormat.format(date);

@@ -448,7 +448,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         try {
             String addressstr =new JSONObject(item.appointment_address).getString("address");
             address.setText(addressstr);
-            time.setText(setTime(item.appointment_time));
+            time.setText(formatTime(item.appointment_time));
             Double dou = Double.parseDouble(item.fractions);
             starBarView.setStarRating(dou);
             fractions.setText(dou + "");
@@ -457,7 +457,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         }
     }
 
-    private String setTime(String appointment_time) throws Exception {
+    private String formatTime(String appointment_time) throws Exception {
         // appointment_time is in seconds, and appending "000" turns it into milliseconds:
         // "1500000000" becomes 1500000000000. Non-digit text throws NumberFormatException, which
         // Basis catches.

@@ -89,8 +89,8 @@ public class LookSingUpAct extends ShowBingApp<ActivityLookSingUpBinding> {
         // "1" shows 男, "2" shows 女, and any other value shows 不限.
         bing.sex.setText(bean.sex.equals("1") ? "男" : bean.sex.equals("2") ? "女" : "不限");
         bing.age.setText(bean.age_min + "到" + bean.age_max + "岁");
-        bing.creattime.setText(setTime(bean.created_at));
-        bing.meetTime.setText(setTime(bean.appointment_time));
+        bing.creattime.setText(formatTime(bean.created_at));
+        bing.meetTime.setText(formatTime(bean.appointment_time));
         // appointment_address is itself a JSON string, so it is parsed a second time. A missing
         // "address" key throws here and skips the rest of setData, including setState.
         String string = new JSONObject(bean.appointment_address).getString("address");
@@ -132,7 +132,7 @@ public class LookSingUpAct extends ShowBingApp<ActivityLookSingUpBinding> {
      * Times arrive as epoch seconds. Appending "000" makes milliseconds, e.g. "1500000000" becomes
      * 1500000000000. Null or non-numeric input returns "".
      */
-    private String setTime(String timer) {
+    private String formatTime(String timer) {
         String times = "";
         try {
             long longs = new Long(timer + "000");

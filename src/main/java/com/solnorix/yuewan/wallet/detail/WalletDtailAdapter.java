@@ -88,13 +88,13 @@ public class WalletDtailAdapter extends RecyclerBingAdapter<WalletDtailBean>{
         try {
             // created_at is in seconds; append "000" to get milliseconds
             String created_at = bean.created_at+"000";
-            String settime = setTime(created_at);
+            String settime = formatTime(created_at);
             time.setText(settime);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private String setTime(String time) throws  Exception{
+    private String formatTime(String time) throws  Exception{
         String res;
         long lt = new Long(time);
         Date date = new Date(lt);
