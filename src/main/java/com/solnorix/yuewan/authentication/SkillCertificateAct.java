@@ -167,8 +167,7 @@ public class SkillCertificateAct extends ShowNotBingApp<ActivitySkillCertificate
                 try {
                     JSONObject object = new JSONObject(b);
                     if(object.getString("code").equals("0000")){
-                        String str = object.getString("data");
-                        JSONArray array = new JSONArray(str);
+                        JSONArray array = new JSONArray(object.getString("data"));
                         for (int i = 0; i < noewdatastr.size(); i++) {
                             array.put(noewdatastr.get(i));
                         }

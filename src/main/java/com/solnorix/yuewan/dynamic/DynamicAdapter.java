@@ -47,8 +47,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
     private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     private void setImg(MyViewHolder holder, DynamicBean dynamicBean) throws JSONException {

@@ -60,7 +60,6 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
     private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

@@ -81,8 +81,7 @@ public class FmWekiShop extends AppBingFm<FmWekiShopBinding> {
             }
 
 
-            boolean aBoolean = bundle.getBoolean(WekilShopState);
-            if (aBoolean){
+            if (bundle.getBoolean(WekilShopState)){
                 bing.addressLayout.setVisibility(View.VISIBLE);
                 bing.img.setVisibility(View.VISIBLE);
                 bing.notover.setVisibility(View.GONE);

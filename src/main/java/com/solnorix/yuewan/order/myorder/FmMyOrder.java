@@ -127,20 +127,15 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                     if (!myOrderBean.id.equals(oid)) {
                         continue;
                     }
-                    String appointment_state = object.getString("state");
-                    myOrderBean.appointment_state = appointment_state;
-                    String is_overtime = object.getString("is_overtime");
-                    myOrderBean.is_overtime = is_overtime;
+                    myOrderBean.appointment_state = object.getString("state");
+                    myOrderBean.is_overtime = object.getString("is_overtime");
                     if (!object.isNull("damage_price")) {
-                        String damage_price = object.getString("damage_price");
-                        myOrderBean.damage_price = damage_price;
+                        myOrderBean.damage_price = object.getString("damage_price");
                     }
                     if (!object.isNull("revert_price")) {
-                        String revert_price = object.getString("revert_price");
-                        myOrderBean.revert_price = revert_price;
+                        myOrderBean.revert_price = object.getString("revert_price");
                     }
-                    String state = object.getString("left_state");
-                    myOrderBean.state = state;
+                    myOrderBean.state = object.getString("left_state");
                     if (orderState.equals("1") && !myOrderBean.appointment_state.equals("-1") && !myOrderBean.state.equals("-1")) {
                         getRxManager().post(StartOrder, myOrderBean);
                         adapter.ItemRemoved(i);
@@ -483,19 +478,14 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
 
 
     private void ChangeState(MyOrderBean myOrderBean, JSONObject dataobj) throws JSONException {
-        String appointment_state = dataobj.getString("state");
-        myOrderBean.appointment_state = appointment_state;
-        String state = dataobj.getString("left_state");
-        myOrderBean.state = state;
-        String is_overtime = dataobj.getString("is_overtime");
-        myOrderBean.is_overtime = is_overtime;
+        myOrderBean.appointment_state = dataobj.getString("state");
+        myOrderBean.state = dataobj.getString("left_state");
+        myOrderBean.is_overtime = dataobj.getString("is_overtime");
         if (!dataobj.isNull("damage_price")) {
-            String damage_price = dataobj.getString("damage_price");
-            myOrderBean.damage_price = damage_price;
+            myOrderBean.damage_price = dataobj.getString("damage_price");
         }
         if (!dataobj.isNull("revert_price")) {
-            String revert_price = dataobj.getString("revert_price");
-            myOrderBean.revert_price = revert_price;
+            myOrderBean.revert_price = dataobj.getString("revert_price");
         }
         for (int i = 0; i < adapter.mData.size(); i++) {
             MyOrderBean orderBean = adapter.mData.get(i);

@@ -463,8 +463,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         // Basis catches.
         long lt = new Long(appointment_time + "000");
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /* 设置 报名信息 */

@@ -93,8 +93,7 @@ public class LookSingUpAct extends ShowBingApp<ActivityLookSingUpBinding> {
         bing.meetTime.setText(formatTime(bean.appointment_time));
         // appointment_address is itself a JSON string, so it is parsed a second time. A missing
         // "address" key throws here and skips the rest of setData, including setState.
-        String string = new JSONObject(bean.appointment_address).getString("address");
-        bing.address.setText(string);
+        bing.address.setText(new JSONObject(bean.appointment_address).getString("address"));
         if (JudgeUtils.IsEmtry(bean.des)) {
             bing.des.setText(bean.des);
         } else {

@@ -88,17 +88,14 @@ public class WalletDtailAdapter extends RecyclerBingAdapter<WalletDtailBean>{
         try {
             // created_at is in seconds; append "000" to get milliseconds
             String created_at = bean.created_at+"000";
-            String settime = formatTime(created_at);
-            time.setText(settime);
+            time.setText(formatTime(created_at));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     private String formatTime(String time) throws  Exception{
-        String res;
         long lt = new Long(time);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }
