@@ -75,12 +75,12 @@ public class ChoiseAct extends ShowBingApp<ActivityChoiseBinding> implements Pul
         // it is above 0.
         getRxManager().add("FmHomeChange", new Consumer<ThumbsChange>() {
             @Override
-            public void accept(ThumbsChange id) throws Exception {
+            public void accept(ThumbsChange thumbsChange) throws Exception {
                 for (int i = 0; i < adapter.mData.size(); i++) {
                     MuiltBean muiltBean = adapter.mData.get(i);
                     if(muiltBean instanceof AppBeanBasics){
-                        if(id.mid.equals(((AppBeanBasics) muiltBean).id)){
-                            if(id.status){
+                        if(thumbsChange.mid.equals(((AppBeanBasics) muiltBean).id)){
+                            if(thumbsChange.status){
                                 if(!((AppBeanBasics) muiltBean).is_thumbs.equals("1")){
                                     ((AppBeanBasics) adapter.mData.get(i)).is_thumbs = "1";
                                     ((AppBeanBasics) adapter.mData.get(i)).thumbs = Integer.parseInt(((AppBeanBasics) adapter.mData.get(i)).thumbs) + 1 +"";

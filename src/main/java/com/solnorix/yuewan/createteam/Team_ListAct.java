@@ -110,15 +110,15 @@ public class Team_ListAct extends ShowBingApp<ActivityTeamListBinding> implement
     }
 
     @Override
-    public void ItemClick(View bing, TeamBean maintainBean, int post) {
+    public void ItemClick(View view, TeamBean teamBean, int post) {
 
-        if(maintainBean.state.equals("0")||maintainBean.state.equals("2")){
+        if(teamBean.state.equals("0")||teamBean.state.equals("2")){
             Intent intent=new Intent(this,CreateOverAct.class);
-            intent.putExtra("CreateTeamOver",maintainBean);
+            intent.putExtra("CreateTeamOver",teamBean);
             openActivity(intent);
         }else{
             Intent intent=new Intent(this,TeamDetailAct.class);
-            intent.putExtra(TeamDetailAct.TeamDetailStr,maintainBean);
+            intent.putExtra(TeamDetailAct.TeamDetailStr,teamBean);
             openActivity(intent);
         }
 

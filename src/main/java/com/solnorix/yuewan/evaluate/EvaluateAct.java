@@ -66,9 +66,9 @@ public class EvaluateAct extends ShowBingApp<ActivityEvaluateBinding> implements
                 JSONArray dataarray = object.getJSONObject("data").getJSONArray("data") ;
                 List<EvaluateBean> data = new ArrayList<>() ;
                 for (int n = 0 ; n < dataarray.length() ; n++){
-                    EvaluateBean dynamicBean = gson.fromJson(dataarray.getString(n),EvaluateBean.class);
-                    dynamicBean.type = EvaluateAdapter.Body ;
-                    data.add(dynamicBean);
+                    EvaluateBean evaluateBean = gson.fromJson(dataarray.getString(n),EvaluateBean.class);
+                    evaluateBean.type = EvaluateAdapter.Body ;
+                    data.add(evaluateBean);
                 }
                 if (page == 1)
                      adapter.setRemove(1);

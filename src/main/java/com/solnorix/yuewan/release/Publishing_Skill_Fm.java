@@ -232,13 +232,13 @@ public class Publishing_Skill_Fm extends MoreFragment<ActivityPublishingSkillBin
     }
 
     public void Sumbit(){
-        OkHttpUtils json = OkHttpUtils.getInit().InitClient();
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient();
         if(id==null&&skillid!=null)
-            json.setUrl("https://yue.example/api/skill/create");
+            okHttpUtils.setUrl("https://yue.example/api/skill/create");
         else
-            json.setUrl("https://yue.example/api/skill/renew");
+            okHttpUtils.setUrl("https://yue.example/api/skill/renew");
 
-        json.AddHead("Authorization", UserUtils.getBase64(getActivity()))
+        okHttpUtils.AddHead("Authorization", UserUtils.getBase64(getActivity()))
                 .Params("des", skillexplain)
                 .Params("work",workexperience)
                 .Params("price",""+Double.parseDouble(moneny)*100.0)

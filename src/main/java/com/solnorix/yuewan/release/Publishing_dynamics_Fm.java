@@ -53,9 +53,9 @@ public class Publishing_dynamics_Fm extends MoreFragment<ActivityPublishingDynam
 
     @Override
     public void getData() {
-        OkHttpUtils json= OkHttpUtils.getInit().InitClient().setUrl("https://yue.example/api//skill/index")
+        OkHttpUtils okHttpUtils= OkHttpUtils.getInit().InitClient().setUrl("https://yue.example/api//skill/index")
                 .AddHead("Authorization",UserUtils.getBase64(getContext()));
-        json.StartPost(getActivity(), new HttpCallBack() {
+        okHttpUtils.StartPost(getActivity(), new HttpCallBack() {
             @Override
             public void Success(String s) {
                 super.Success(s);
@@ -138,7 +138,7 @@ public class Publishing_dynamics_Fm extends MoreFragment<ActivityPublishingDynam
 
     /*提交动态*/
     private void Submit(String Json, String content) {
-        OkHttpUtils json= OkHttpUtils.getInit().InitClient()
+        OkHttpUtils okHttpUtils= OkHttpUtils.getInit().InitClient()
                 .setUrl("https://yue.example/api/member/dynamics")
                 .AddHead("Authorization",UserUtils.getBase64(getContext()))
                 .Params("skill",Json)
@@ -147,11 +147,11 @@ public class Publishing_dynamics_Fm extends MoreFragment<ActivityPublishingDynam
         for (int i = 0; i < data.size(); i++) {
             MoreImgBean bean=data.get(i);
             if(bean.imageBean!=null){
-                json.FileParams("picture["+postion+"]",bean.imageBean.getImagePath());
+                okHttpUtils.FileParams("picture["+postion+"]",bean.imageBean.getImagePath());
                 postion++;
             }
         }
-        json.StartPostProgress(getActivity(),"发布动态",this);
+        okHttpUtils.StartPostProgress(getActivity(),"发布动态",this);
     }
 
     public void ChoseSkill(View view) {
