@@ -402,8 +402,8 @@ public class AppointmentAct extends ShowNotBingApp<ActivityAppointmentBinding> i
     }
 
     @Override
-    public void OneWeelListener(int id, String age, int postion) {
-        bing.skill.setText(age);
+    public void OneWeelListener(int id, String value, int postion) {
+        bing.skill.setText(value);
         // Positions beyond sKillBeans only update the label. Price and skillid keep their previous
         // values.
         if (postion<sKillBeans.size()){

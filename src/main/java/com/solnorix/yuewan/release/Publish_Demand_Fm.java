@@ -158,11 +158,11 @@ public class Publish_Demand_Fm extends AppBingFm<ActivityPublishDemandBinding> i
     }
 
     @Override
-    public void OneWeelListener(int id, String age) {
+    public void OneWeelListener(int id, String value) {
         if (id==Age){
-            bing.age.setText(age);
+            bing.age.setText(value);
             for (int n=0;n<agelist.size();n++){
-                if (age.equals(agelist.get(n))){
+                if (value.equals(agelist.get(n))){
                     // Only the first matching entry counts. If the text matches nothing,
                     // agepostion keeps its previous value.
                     if (n==0)agepostion="";
@@ -171,7 +171,7 @@ public class Publish_Demand_Fm extends AppBingFm<ActivityPublishDemandBinding> i
                 }
             }
         }else if (id==Skill){
-            bing.skill.setText(age);
+            bing.skill.setText(value);
         }
     }
 
