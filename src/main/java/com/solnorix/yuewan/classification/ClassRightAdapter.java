@@ -2,6 +2,7 @@ package com.solnorix.yuewan.classification;
 
 import android.databinding.ViewDataBinding;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.home.home.Group;
 import com.solnorix.yuewan.utils.HomeBar;
@@ -20,8 +21,8 @@ public class ClassRightAdapter extends RecyclerBingAdapter<Group> {
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, Group groupBean, int postion) {
-        binding.setVariable(3,groupBean);
-        HomeBar homebar=(HomeBar) holder.getView(R.id.homebar);
+        binding.setVariable(BR.data,groupBean);
+        HomeBar homebar=holder.getView(R.id.homebar);
         homebar.setTextMarginBottom(20);
         homebar.setImgSize(140);
         homebar.setTextSize(40);

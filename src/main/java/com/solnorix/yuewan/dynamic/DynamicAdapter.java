@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.utils.ImgSquareList;
 import com.example.applibrary.recycler.MyViewHolder;
@@ -30,9 +31,9 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, DynamicBean dynamicBean, int postion) {
-        binding.setVariable(3,dynamicBean);
+        binding.setVariable(BR.data,dynamicBean);
         try {
-            holder.setTextView(R.id.time, setTime(dynamicBean.created_at+"000"));
+            holder.setTextView(R.id.time, formatTime(dynamicBean.created_at+"000"));
             //图片加载
             setImg(holder, dynamicBean);
             //标签
@@ -43,15 +44,14 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
         }
     }
 
-    private String setTime(String time) throws Exception {
+    private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     private void setImg(MyViewHolder holder, DynamicBean dynamicBean) throws JSONException {
-        ImgSquareList imgList = (ImgSquareList) holder.getView(R.id.imglist);
+        ImgSquareList imgList = holder.getView(R.id.imglist);
         imgList.setItempadding(10);
         imgList.setProportion(1);
         imgList.setWithsize(3);
@@ -69,7 +69,7 @@ public class DynamicAdapter extends RecyclerBingAdapter<DynamicBean>{
     }
 
     private void setText(MyViewHolder holder, DynamicBean dynamicBean) throws JSONException {
-        Mutil_Automatic_Next_List textlist = (Mutil_Automatic_Next_List) holder.getView(R.id.textlist);
+        Mutil_Automatic_Next_List textlist = holder.getView(R.id.textlist);
         textlist.setItempadding(10);
         textlist.setTextColor(context.getResources().getColor(R.color.apptextred));
         textlist.setTextBg(R.drawable.app_red_raduis_stoke);

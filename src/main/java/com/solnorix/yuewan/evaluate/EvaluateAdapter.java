@@ -3,6 +3,7 @@ package com.solnorix.yuewan.evaluate;
 import android.databinding.ViewDataBinding;
 import android.widget.ImageView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.example.applibrary.JudgeUtils;
 import com.example.applibrary.glide.ImgLoaderUtils;
@@ -26,13 +27,13 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, EvaluateBean evaluateBean, int postion) {
         if (evaluateBean.ViewType() == Head){
-            StarBarView starBarView = (StarBarView) holder.getView(R.id.rating_bar);
+            StarBarView starBarView = holder.getView(R.id.rating_bar);
             starBarView.setStarRating(Float.parseFloat(evaluateBean.fraction));
             holder.setTextView(R.id.fraction, evaluateBean.fraction);
         }
         if (evaluateBean.ViewType() == Body){
-            binding.setVariable(3,evaluateBean);
-            ImageView imageView = (ImageView) holder.getView(R.id.img);
+            binding.setVariable(BR.data,evaluateBean);
+            ImageView imageView = holder.getView(R.id.img);
             if (!JudgeUtils.IsEmtry(evaluateBean.nikename))
                 holder.setTextView(R.id.nikename,"匿名") ;
             else
@@ -40,7 +41,7 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
 
             ImgLoaderUtils.ShowCircleImg(imageView,evaluateBean.cover);
 
-            StarBarView starBarView = (StarBarView) holder.getView(R.id.rating_bar);
+            StarBarView starBarView = holder.getView(R.id.rating_bar);
             if (evaluateBean.fraction != null){
                 starBarView.setStarRating(Float.parseFloat(evaluateBean.fraction));
                 holder.setTextView(R.id.fraction, evaluateBean.fraction);
@@ -49,17 +50,16 @@ public class EvaluateAdapter extends RecyclerBingMuiltAdapter<EvaluateBean>{
                 holder.setTextView(R.id.fraction, "0.0");
             }
             try {
-                holder.setTextView(R.id.time, setTime(evaluateBean.created_at+"000"));
+                holder.setTextView(R.id.time, formatTime(evaluateBean.created_at+"000"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private String setTime(String time) throws Exception {
+    private String formatTime(String time) throws Exception {
         long lt = new Long(time);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solnorix.yuewan.MoreFragment;
+import com.solnorix.yuewan.MoreImgAdapter;
 import com.solnorix.yuewan.MoreImgBean;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.classification.AllClassifyAct;
@@ -84,14 +85,14 @@ public class Publishing_Skill_Fm extends MoreFragment<ActivityPublishingSkillBin
             for (int i = 0;i<array.length();i++){
                 MoreImgBean imgBean=new MoreImgBean();
                 ImageBean bean=new ImageBean();
-                imgBean.type=1;
+                imgBean.type=MoreImgAdapter.Head;
                 bean.setImagePath(array.getString(i));
                 imgBean.imageBean=bean;
                 data.add(imgBean);
             }
-            if(data.size()<9){
+            if(data.size()<MaxNum){
                 MoreImgBean imgBean = new MoreImgBean();
-                imgBean.type=2;
+                imgBean.type=MoreImgAdapter.Foot;
                 data.add(imgBean);
             }
             adapter.setClearList(data);
@@ -231,13 +232,13 @@ public class Publishing_Skill_Fm extends MoreFragment<ActivityPublishingSkillBin
     }
 
     public void Sumbit(){
-        OkHttpUtils json = OkHttpUtils.getInit().InitClient();
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInit().InitClient();
         if(id==null&&skillid!=null)
-            json.setUrl("https://yue.example/api/skill/create");
+            okHttpUtils.setUrl("https://yue.example/api/skill/create");
         else
-            json.setUrl("https://yue.example/api/skill/renew");
+            okHttpUtils.setUrl("https://yue.example/api/skill/renew");
 
-        json.AddHead("Authorization", UserUtils.getBase64(getActivity()))
+        okHttpUtils.AddHead("Authorization", UserUtils.getBase64(getActivity()))
                 .Params("des", skillexplain)
                 .Params("work",workexperience)
                 .Params("price",""+Double.parseDouble(moneny)*100.0)

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.order.MyOrderBean;
 import com.solnorix.yuewan.utils.UserUtils;
@@ -227,7 +228,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
 
     @Override
     public void convert(MyViewHolder holder, ViewDataBinding binding, MyOrderBean item, int postion) {
-         binding.setVariable(3,item);
+         binding.setVariable(BR.data,item);
         /* 上半部分 总体 */
         Basis(holder,item);
         /* 下部分 右下角按钮 */
@@ -447,7 +448,7 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         try {
             String addressstr =new JSONObject(item.appointment_address).getString("address");
             address.setText(addressstr);
-            time.setText(setTime(item.appointment_time));
+            time.setText(formatTime(item.appointment_time));
             Double dou = Double.parseDouble(item.fractions);
             starBarView.setStarRating(dou);
             fractions.setText(dou + "");
@@ -456,14 +457,13 @@ public  abstract class MyOrderBaseAdapter extends RecyclerBingAdapter<MyOrderBea
         }
     }
 
-    private String setTime(String appointment_time) throws Exception {
+    private String formatTime(String appointment_time) throws Exception {
         // appointment_time is in seconds, and appending "000" turns it into milliseconds:
         // "1500000000" becomes 1500000000000. Non-digit text throws NumberFormatException, which
         // Basis catches.
         long lt = new Long(appointment_time + "000");
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /* 设置 报名信息 */
