@@ -120,11 +120,11 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
      * written.
      */
     public void setBody(MyViewHolder holder,AppBeanBasics attentionBean,boolean isMy){
-        ImageView sex =(ImageView)holder.getView(R.id.sex);
-        ImageView head_img=(ImageView)holder.getView(R.id.head_img);
-        ImageView thumbs_img=(ImageView)holder.getView(R.id.thumbs_img);
-        ImageView view=(ImageView)holder.getView(R.id.seep_img);
-        LinearLayout linearLayout=(LinearLayout) holder.getView(R.id.sex_layout);
+        ImageView sex =holder.getView(R.id.sex);
+        ImageView head_img=holder.getView(R.id.head_img);
+        ImageView thumbs_img=holder.getView(R.id.thumbs_img);
+        ImageView view=holder.getView(R.id.seep_img);
+        LinearLayout linearLayout=holder.getView(R.id.sex_layout);
         // "1" gives the blue background with ic_girl, "2" gives red with ic_boy, and anything else
         // gives gray. sex must not be null.
         if (attentionBean.sex.equals("1")){
@@ -180,7 +180,7 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
      * as set just above.
      */
     private void setImgList(MyViewHolder holder ,String IMGSTR){
-        ImgSquareList imgList=(ImgSquareList)holder.getView(R.id.imglist);
+        ImgSquareList imgList=holder.getView(R.id.imglist);
         imgList.setItempadding(10);
         imgList.setProportion(0.75);
         imgList.setWithsize(3);
@@ -216,7 +216,7 @@ public abstract class AppBeseAdapter<T extends MuiltBean> extends RecyclerBingMu
      * invalid JSON hides the list.
      */
     private void setSkill(MyViewHolder holder,String SkillStr){
-        Mutil_Automatic_Next_List textlist=(Mutil_Automatic_Next_List)holder.getView(R.id.textlist);
+        Mutil_Automatic_Next_List textlist=holder.getView(R.id.textlist);
         textlist.setItempadding(10);
         textlist.setTextColor(context.getResources().getColor(R.color.apptextred));
         textlist.setTextBg(R.drawable.app_red_raduis_stoke);

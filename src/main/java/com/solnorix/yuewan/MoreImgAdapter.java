@@ -31,7 +31,7 @@ public class MoreImgAdapter extends RecyclerBingMuiltAdapter<MoreImgBean> {
         int type=footBackBean.ViewType();
         if (type==Head){
             ImageBean imageBean=footBackBean.imageBean;
-            ImageView imageView=(ImageView)holder.getView(R.id.img);
+            ImageView imageView=holder.getView(R.id.img);
             // Head rows must carry a non-null imageBean.
             ImgLoaderUtils.ShowImg(imageView,imageBean.getImagePath());
         }

@@ -21,7 +21,7 @@ public class PoiAdapter extends RecyclerBingAdapter<PoiResultBean> {
         holder.setTextView(R.id.tv_title,poiResultBean.titleName);
         // City, district and snippet are joined with no separator. A null part shows as "null".
         holder.setTextView(R.id.tv_address,poiResultBean.cityName+poiResultBean.ad+poiResultBean.snippet);
-        ImageView imageView= (ImageView) holder.getView(R.id.iv_checked);
+        ImageView imageView= holder.getView(R.id.iv_checked);
         // Both branches set visibility because rows are recycled.
         if (poiResultBean.selected){
             imageView.setVisibility(View.VISIBLE);

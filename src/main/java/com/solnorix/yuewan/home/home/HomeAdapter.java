@@ -91,7 +91,7 @@ public class HomeAdapter extends AppBeseAdapter<MuiltBean>{
             addItemClickListener(holder.getView(R.id.find),bean,Post);
             addItemClickListener(holder.getView(R.id.msg_layout),bean,Post);
             // Keeping this view lets later MSGNUMSTR events update the badge without rebinding.
-            textView = (TextView) holder.getView(R.id.msg_num);
+            textView = holder.getView(R.id.msg_num);
             setNum();
         }else if(bean.ViewType()==MySelf){
             setBody(holder,(AppBeanBasics) bean,true);
@@ -100,14 +100,14 @@ public class HomeAdapter extends AppBeseAdapter<MuiltBean>{
             // The listener is attached on every bind. If setRadio was never called, the sort bar
             // gets none.
             if(radio!=null){
-                RadioGroup radioGroup = (RadioGroup) holder.getView(R.id.radio);
+                RadioGroup radioGroup = holder.getView(R.id.radio);
                 radioGroup.setOnCheckedChangeListener(radio);
             }
         }
     }
 
     private void setHead(final MyViewHolder holder, Group bean){
-        HomeBar homeBar = (HomeBar) holder.getView(R.id.homebar);
+        HomeBar homeBar = holder.getView(R.id.homebar);
         // Only a listener set before binding reaches the bar. FmHome sets it right after
         // initRecyclerView, before getHead's response adds rows.
         if(homeBarClickBackListener!=null){
