@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.appointment.AppointmentAct;
 
@@ -172,7 +173,7 @@ public class ActivityAppointmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the act. Any other id returns false so the caller knows nothing was applied.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((AppointmentAct) variable);
         } else {
             variableSet = false;
@@ -189,7 +190,7 @@ public class ActivityAppointmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

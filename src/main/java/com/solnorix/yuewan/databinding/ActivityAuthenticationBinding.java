@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.authentication.AuthenticationAct;
 
@@ -81,7 +82,7 @@ public class ActivityAuthenticationBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((AuthenticationAct) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ActivityAuthenticationBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

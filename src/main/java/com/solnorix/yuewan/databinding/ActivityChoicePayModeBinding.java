@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.ChoicePayModeAct;
 
@@ -102,7 +103,7 @@ public class ActivityChoicePayModeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the act. Any other id returns false so the caller knows it was not
         // taken. A value of another type throws ClassCastException in the cast.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((ChoicePayModeAct) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class ActivityChoicePayModeBinding extends ViewDataBinding {
             // act.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

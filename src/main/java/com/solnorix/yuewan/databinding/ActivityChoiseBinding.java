@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.choisedetail.ChoiseAct;
 import com.example.applibrary.refresh.PullToRefreshLayout;
@@ -80,7 +81,7 @@ public class ActivityChoiseBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the act, and other ids return false. A value of another type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((ChoiseAct) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.createteam.CreateOverAct;
 
@@ -75,7 +76,7 @@ public class ActivityCreateOverBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the act, and other ids return false. A value of another type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((CreateOverAct) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.createteam.CreateTeamAct;
 
@@ -102,7 +103,7 @@ public class ActivityCreateTeamBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the act, and other ids return false. A value of another type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((CreateTeamAct) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class ActivityCreateTeamBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers the act changed; requestRebind then schedules executeBindings.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

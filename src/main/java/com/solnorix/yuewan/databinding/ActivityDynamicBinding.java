@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.dynamic.DynamicAct;
 import com.example.applibrary.refresh.PullToRefreshLayout;
@@ -68,7 +69,7 @@ public class ActivityDynamicBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((DynamicAct) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.map.FindMapAct;
 import com.example.applibrary.refresh.PullToRefreshLayout;
@@ -79,7 +80,7 @@ public class ActivityFindMapBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((FindMapAct) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ActivityFindMapBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

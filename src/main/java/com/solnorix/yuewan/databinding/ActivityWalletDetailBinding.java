@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.detail.WalletDetailAct;
 import com.example.applibrary.refresh.PullToRefreshLayout;
@@ -70,7 +71,7 @@ public class ActivityWalletDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((WalletDetailAct) variable);
         } else {
             variableSet = false;

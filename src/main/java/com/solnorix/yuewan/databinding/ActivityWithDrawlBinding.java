@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.WithDrawlAct;
 import com.example.applibrary.MoneyEdt;
@@ -96,7 +97,7 @@ public class ActivityWithDrawlBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is Act. Any other id returns false, telling the caller that this layout
         // has no such variable.
-        if (1 == variableId) {
+        if (BR.act == variableId) {
             setAct((WithDrawlAct) variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class ActivityWithDrawlBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.createteam.AuditErrorFm;
 
@@ -92,7 +93,7 @@ public class FmAuditerrorBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 5 is handled. A value that is not an AuditErrorFm throws
         // ClassCastException on the cast.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((AuditErrorFm) variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class FmAuditerrorBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.createteam.AuditImgFm;
 
@@ -57,7 +58,7 @@ public class FmAuditimgBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 5 is handled. A value of another type throws ClassCastException.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((AuditImgFm) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.createteam.AuditSuccessFm;
 
@@ -59,7 +60,7 @@ public class FmAuditsuccessBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 5 is handled. Passing anything other than an AuditSuccessFm throws
         // ClassCastException.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((AuditSuccessFm) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.PayPassFm;
 import com.example.applibrary.widget.Keyboard;
@@ -113,7 +114,7 @@ public class FmChangepassBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 5 is the only variable id this layout accepts. Any other id returns false. A
         // non-PayPassFm value throws ClassCastException.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((PayPassFm) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class FmChangepassBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is queued, so they see the new fragment.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable

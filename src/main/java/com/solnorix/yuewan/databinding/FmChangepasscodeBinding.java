@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.findpaypass.PayCodeFm;
 import com.example.applibrary.widget.Keyboard;
@@ -106,7 +107,7 @@ public class FmChangepasscodeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 5 is the fragment. Other ids report false. A wrong type fails the cast.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((PayCodeFm) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class FmChangepasscodeBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers are told before the rebind is scheduled.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable

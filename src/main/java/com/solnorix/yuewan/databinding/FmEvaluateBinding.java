@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.order.orderdetail.Fm_Evaluate;
 import com.example.applibrary.starbarview.StarBarView;
@@ -76,7 +77,7 @@ public class FmEvaluateBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 5 is the fragment variable. Others return false. A wrong type throws
         // ClassCastException.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((Fm_Evaluate) variable);
         }
         else {

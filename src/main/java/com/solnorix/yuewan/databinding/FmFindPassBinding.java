@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.changepaypass.FindPayPassFm;
 import com.example.applibrary.widget.Keyboard;
@@ -109,7 +110,7 @@ public class FmFindPassBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only variable id 5. A value of another type fails the cast.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((FindPayPassFm) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class FmFindPassBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notify first, then request the rebind.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable

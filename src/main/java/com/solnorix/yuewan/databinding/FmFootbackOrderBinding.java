@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.footback.FootBackOrderFm;
 
@@ -84,7 +85,7 @@ public class FmFootbackOrderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((FootBackOrderFm) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FmFootbackOrderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable

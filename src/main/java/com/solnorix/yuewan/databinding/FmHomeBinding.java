@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.home.home.FmHome;
 import com.example.applibrary.refresh.PullToRefreshLayout;
@@ -70,7 +71,7 @@ public class FmHomeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((FmHome) variable);
         }
         else {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.home.FmMy;
 
@@ -209,7 +210,7 @@ public class FmMyBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // Id 5 is the generated id for the fm variable, and setFm notifies with the same id. Any
         // other id is rejected so the caller can try elsewhere.
-        if (5 == variableId) {
+        if (BR.fm == variableId) {
             setFm((FmMy) variable);
         }
         else {
@@ -228,7 +229,7 @@ public class FmMyBinding extends android.databinding.ViewDataBinding {
             // survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.applibrary.utils.Mutil_Automatic_Next_List;
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.utils.ImgSquareList;
 
@@ -123,7 +124,7 @@ public class ItemAppbascisBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((AppBeanBasics) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class ItemAppbascisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.applibrary.utils.Mutil_Automatic_Next_List;
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.dynamic.DynamicBean;
 import com.solnorix.yuewan.utils.ImgSquareList;
@@ -78,7 +79,7 @@ public class ItemDynamicBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((DynamicBean) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemDynamicBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

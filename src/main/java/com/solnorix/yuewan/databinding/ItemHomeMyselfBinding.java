@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solnorix.yuewan.AppBeanBasics;
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.utils.ImgSquareList;
 import com.example.applibrary.utils.Mutil_Automatic_Next_List;
@@ -113,7 +114,7 @@ public class ItemHomeMyselfBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 3 is the id for "data". Any other id returns false, which tells the caller the variable
         // does not belong to this layout.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((AppBeanBasics) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ItemHomeMyselfBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Listeners on id 3 hear of the change before the rebind is queued.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

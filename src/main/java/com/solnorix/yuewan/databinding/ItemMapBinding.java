@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.map.PoiResultBean;
 
@@ -83,7 +84,7 @@ public class ItemMapBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Here 2 is the id for "dat", not 3 as for "data" in the other item bindings. Any other id
         // returns false.
-        if (2 == variableId) {
+        if (BR.dat == variableId) {
             setDat((PoiResultBean) variable);
         }
         else {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.order.MyOrderBean;
 import com.example.applibrary.starbarview.StarBarView;
@@ -150,7 +151,7 @@ public class ItemMyorderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id for "data" and must match the id given to notifyPropertyChanged in setData.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MyOrderBean) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class ItemMyorderBinding extends ViewDataBinding {
             // 0x0 becomes 0x1. Repeated calls before a pass leave 0x1, so only one pass runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.skilladmin.MySkillBean;
 
@@ -99,7 +100,7 @@ public class ItemMyshopBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 3 is accepted. Any other id returns false so the caller can tell the variable is
         // not part of this layout. A bean of another type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MySkillBean) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class ItemMyshopBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         // Same id 3 as in setVariable, so listeners on that property hear of the change.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

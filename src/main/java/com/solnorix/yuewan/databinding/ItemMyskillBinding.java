@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.skilladmin.MySkillBean;
 
@@ -92,7 +93,7 @@ public class ItemMyskillBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 3 is the only one handled. Others return false, and a wrong type for id 3 throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MySkillBean) variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class ItemMyskillBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         // Uses the same id 3 as setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.rong.list.SysTemMsgBean;
 
@@ -95,7 +96,7 @@ public class ItemSysmsgBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 3 is accepted. Other ids return false, and a bean of another type throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((SysTemMsgBean) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.detail.WalletDtailBean;
 
@@ -94,7 +95,7 @@ public class ItemTeamDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 3 is the only variable handled. Others return false, and a wrong type throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((WalletDtailBean) variable);
         } else {
             variableSet = false;

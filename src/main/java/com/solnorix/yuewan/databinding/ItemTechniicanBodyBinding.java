@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.technician.TechnicianBean;
 
@@ -75,7 +76,7 @@ public class ItemTechniicanBodyBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 3 is the data variable; any other id returns false so the caller knows it was not
         // taken.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((TechnicianBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemTechniicanBodyBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 3 that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solnorix.yuewan.BR;
 import com.solnorix.yuewan.R;
 import com.solnorix.yuewan.wallet.detail.WalletDtailBean;
 
@@ -78,7 +79,7 @@ public class ItemWalletdetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the data variable; any other id returns false.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((WalletDtailBean) variable);
         }
         else {
