@@ -163,7 +163,7 @@ public class ActivityImgDetalisBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityImgDetalisBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityImgDetalisBinding) DataBindingUtil.<ActivityImgDetalisBinding>inflate(inflater, R.layout.activity_img_detalis, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityImgDetalisBinding>inflate(inflater, R.layout.activity_img_detalis, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityImgDetalisBinding inflate(@NonNull LayoutInflater inflater) {

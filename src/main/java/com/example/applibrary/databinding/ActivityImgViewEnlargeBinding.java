@@ -141,7 +141,7 @@ public class ActivityImgViewEnlargeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityImgViewEnlargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityImgViewEnlargeBinding) DataBindingUtil.<ActivityImgViewEnlargeBinding>inflate(inflater, R.layout.activity_img_view_enlarge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityImgViewEnlargeBinding>inflate(inflater, R.layout.activity_img_view_enlarge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityImgViewEnlargeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -100,7 +100,7 @@ public class DialogCitychoseBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogCitychoseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogCitychoseBinding) DataBindingUtil.<DialogCitychoseBinding>inflate(inflater, R.layout.dialog_citychose, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogCitychoseBinding>inflate(inflater, R.layout.dialog_citychose, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogCitychoseBinding inflate(@NonNull LayoutInflater inflater) {

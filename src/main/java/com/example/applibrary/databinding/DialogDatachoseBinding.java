@@ -129,7 +129,7 @@ public class DialogDatachoseBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogDatachoseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogDatachoseBinding) DataBindingUtil.<DialogDatachoseBinding>inflate(inflater, R.layout.dialog_datachose, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogDatachoseBinding>inflate(inflater, R.layout.dialog_datachose, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogDatachoseBinding inflate(@NonNull LayoutInflater inflater) {

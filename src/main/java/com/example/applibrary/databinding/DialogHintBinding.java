@@ -91,7 +91,7 @@ public class DialogHintBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogHintBinding) DataBindingUtil.<DialogHintBinding>inflate(inflater, R.layout.dialog_hint, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogHintBinding>inflate(inflater, R.layout.dialog_hint, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogHintBinding inflate(@NonNull LayoutInflater inflater) {

@@ -96,7 +96,7 @@ public class DialogOneweelBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogOneweelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogOneweelBinding) DataBindingUtil.<DialogOneweelBinding>inflate(inflater, R.layout.dialog_oneweel, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogOneweelBinding>inflate(inflater, R.layout.dialog_oneweel, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogOneweelBinding inflate(@NonNull LayoutInflater inflater) {

@@ -75,7 +75,7 @@ public class EmtyviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static EmtyviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (EmtyviewBinding) DataBindingUtil.<EmtyviewBinding>inflate(inflater, R.layout.emtyview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<EmtyviewBinding>inflate(inflater, R.layout.emtyview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static EmtyviewBinding inflate(@NonNull LayoutInflater inflater) {

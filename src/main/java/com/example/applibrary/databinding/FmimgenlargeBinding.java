@@ -114,7 +114,7 @@ public class FmimgenlargeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmimgenlargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmimgenlargeBinding) DataBindingUtil.<FmimgenlargeBinding>inflate(inflater, R.layout.fmimgenlarge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmimgenlargeBinding>inflate(inflater, R.layout.fmimgenlarge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmimgenlargeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -83,7 +83,7 @@ public class ItemGridKeyboardBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemGridKeyboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemGridKeyboardBinding) DataBindingUtil.<ItemGridKeyboardBinding>inflate(inflater, R.layout.item_grid_keyboard, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemGridKeyboardBinding>inflate(inflater, R.layout.item_grid_keyboard, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemGridKeyboardBinding inflate(@NonNull LayoutInflater inflater) {

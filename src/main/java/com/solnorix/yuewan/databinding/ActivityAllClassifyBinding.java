@@ -124,7 +124,7 @@ public class ActivityAllClassifyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAllClassifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAllClassifyBinding)DataBindingUtil.<ActivityAllClassifyBinding>inflate(inflater, R.layout.activity_all_classify, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAllClassifyBinding>inflate(inflater, R.layout.activity_all_classify, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAllClassifyBinding inflate(@NonNull LayoutInflater inflater) {

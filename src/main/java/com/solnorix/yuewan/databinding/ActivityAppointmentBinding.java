@@ -444,7 +444,7 @@ public class ActivityAppointmentBinding extends ViewDataBinding {
     public static ActivityAppointmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding class from the layout id, and the cast assumes it is
         // this class.
-        return (ActivityAppointmentBinding) DataBindingUtil.<ActivityAppointmentBinding>inflate(inflater, R.layout.activity_appointment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAppointmentBinding>inflate(inflater, R.layout.activity_appointment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

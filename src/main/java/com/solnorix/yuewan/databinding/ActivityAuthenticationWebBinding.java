@@ -163,7 +163,7 @@ public class ActivityAuthenticationWebBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAuthenticationWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAuthenticationWebBinding) DataBindingUtil.<ActivityAuthenticationWebBinding>inflate(inflater, R.layout.activity_authentication_web, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAuthenticationWebBinding>inflate(inflater, R.layout.activity_authentication_web, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -102,7 +102,7 @@ public class ActivityChangePayPassBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityChangePayPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangePayPassBinding) DataBindingUtil.<ActivityChangePayPassBinding>inflate(inflater, R.layout.activity_change_pay_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangePayPassBinding>inflate(inflater, R.layout.activity_change_pay_pass, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -223,7 +223,7 @@ public class ActivityChoicePayModeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityChoicePayModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChoicePayModeBinding) DataBindingUtil.<ActivityChoicePayModeBinding>inflate(inflater, R.layout.activity_choice_pay_mode, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChoicePayModeBinding>inflate(inflater, R.layout.activity_choice_pay_mode, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ public class ActivityChoiseBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityChoiseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChoiseBinding) DataBindingUtil.<ActivityChoiseBinding>inflate(inflater, R.layout.activity_choise, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChoiseBinding>inflate(inflater, R.layout.activity_choise, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -121,7 +121,7 @@ public class ActivityCreateOverBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCreateOverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCreateOverBinding) DataBindingUtil.<ActivityCreateOverBinding>inflate(inflater, R.layout.activity_create_over, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCreateOverBinding>inflate(inflater, R.layout.activity_create_over, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

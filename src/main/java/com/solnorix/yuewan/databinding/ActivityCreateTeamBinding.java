@@ -205,7 +205,7 @@ public class ActivityCreateTeamBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCreateTeamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCreateTeamBinding) DataBindingUtil.<ActivityCreateTeamBinding>inflate(inflater, R.layout.activity_create_team, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCreateTeamBinding>inflate(inflater, R.layout.activity_create_team, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

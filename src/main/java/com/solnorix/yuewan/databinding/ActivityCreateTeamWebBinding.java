@@ -163,7 +163,7 @@ public class ActivityCreateTeamWebBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCreateTeamWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCreateTeamWebBinding) DataBindingUtil.<ActivityCreateTeamWebBinding>inflate(inflater, R.layout.activity_create_team_web, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCreateTeamWebBinding>inflate(inflater, R.layout.activity_create_team_web, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

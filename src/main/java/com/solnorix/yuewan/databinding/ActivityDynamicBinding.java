@@ -107,7 +107,7 @@ public class ActivityDynamicBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDynamicBinding) DataBindingUtil.<ActivityDynamicBinding>inflate(inflater, R.layout.activity_dynamic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDynamicBinding>inflate(inflater, R.layout.activity_dynamic, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

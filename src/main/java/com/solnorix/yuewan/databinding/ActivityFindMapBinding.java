@@ -146,7 +146,7 @@ public class ActivityFindMapBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFindMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFindMapBinding) DataBindingUtil.<ActivityFindMapBinding>inflate(inflater, R.layout.activity_find_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFindMapBinding>inflate(inflater, R.layout.activity_find_map, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

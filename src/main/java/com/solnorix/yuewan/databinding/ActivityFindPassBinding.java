@@ -102,7 +102,7 @@ public class ActivityFindPassBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFindPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFindPassBinding) DataBindingUtil.<ActivityFindPassBinding>inflate(inflater, R.layout.activity_find_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFindPassBinding>inflate(inflater, R.layout.activity_find_pass, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -141,7 +141,7 @@ public class ActivityFootBackBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFootBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFootBackBinding) DataBindingUtil.<ActivityFootBackBinding>inflate(inflater, R.layout.activity_foot_back, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFootBackBinding>inflate(inflater, R.layout.activity_foot_back, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

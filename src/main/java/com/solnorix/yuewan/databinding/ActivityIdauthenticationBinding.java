@@ -211,7 +211,7 @@ public class ActivityIdauthenticationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityIdauthenticationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityIdauthenticationBinding) DataBindingUtil.<ActivityIdauthenticationBinding>inflate(inflater, R.layout.activity_idauthentication, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityIdauthenticationBinding>inflate(inflater, R.layout.activity_idauthentication, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -171,7 +171,7 @@ public class ActivityLoginForgetPassBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLoginForgetPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLoginForgetPassBinding) DataBindingUtil.<ActivityLoginForgetPassBinding>inflate(inflater, R.layout.activity_login_forget_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLoginForgetPassBinding>inflate(inflater, R.layout.activity_login_forget_pass, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

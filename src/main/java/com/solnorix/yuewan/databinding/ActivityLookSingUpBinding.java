@@ -164,7 +164,7 @@ public class ActivityLookSingUpBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLookSingUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLookSingUpBinding) DataBindingUtil.<ActivityLookSingUpBinding>inflate(inflater, R.layout.activity_look_sing_up, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLookSingUpBinding>inflate(inflater, R.layout.activity_look_sing_up, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

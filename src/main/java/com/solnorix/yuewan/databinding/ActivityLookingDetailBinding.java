@@ -107,7 +107,7 @@ public class ActivityLookingDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLookingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLookingDetailBinding) DataBindingUtil.<ActivityLookingDetailBinding>inflate(inflater, R.layout.activity_looking_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLookingDetailBinding>inflate(inflater, R.layout.activity_looking_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

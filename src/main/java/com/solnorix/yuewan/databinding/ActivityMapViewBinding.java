@@ -168,7 +168,7 @@ public class ActivityMapViewBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMapViewBinding) DataBindingUtil.<ActivityMapViewBinding>inflate(inflater, R.layout.activity_map_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMapViewBinding>inflate(inflater, R.layout.activity_map_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -107,7 +107,7 @@ public class ActivityMyAttentionBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyAttentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyAttentionBinding) DataBindingUtil.<ActivityMyAttentionBinding>inflate(inflater, R.layout.activity_my_attention, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyAttentionBinding>inflate(inflater, R.layout.activity_my_attention, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -102,7 +102,7 @@ public class ActivityMySkillBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMySkillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMySkillBinding) DataBindingUtil.<ActivityMySkillBinding>inflate(inflater, R.layout.activity_my_skill, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMySkillBinding>inflate(inflater, R.layout.activity_my_skill, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

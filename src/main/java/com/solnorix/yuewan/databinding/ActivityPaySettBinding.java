@@ -129,7 +129,7 @@ public class ActivityPaySettBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPaySettBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPaySettBinding)DataBindingUtil.<ActivityPaySettBinding>inflate(inflater, R.layout.activity_pay_sett, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPaySettBinding>inflate(inflater, R.layout.activity_pay_sett, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPaySettBinding inflate(@NonNull LayoutInflater inflater) {

@@ -198,7 +198,7 @@ public class ActivityPublishDemandBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPublishDemandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPublishDemandBinding)DataBindingUtil.<ActivityPublishDemandBinding>inflate(inflater, R.layout.activity_publish__demand_, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPublishDemandBinding>inflate(inflater, R.layout.activity_publish__demand_, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPublishDemandBinding inflate(@NonNull LayoutInflater inflater) {

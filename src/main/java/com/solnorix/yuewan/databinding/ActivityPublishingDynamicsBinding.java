@@ -144,7 +144,7 @@ public class ActivityPublishingDynamicsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPublishingDynamicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPublishingDynamicsBinding)DataBindingUtil.<ActivityPublishingDynamicsBinding>inflate(inflater, R.layout.activity_publishing_dynamics, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPublishingDynamicsBinding>inflate(inflater, R.layout.activity_publishing_dynamics, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPublishingDynamicsBinding inflate(@NonNull LayoutInflater inflater) {

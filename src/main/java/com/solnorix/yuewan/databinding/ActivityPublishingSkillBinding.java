@@ -161,7 +161,7 @@ public class ActivityPublishingSkillBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPublishingSkillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPublishingSkillBinding)DataBindingUtil.<ActivityPublishingSkillBinding>inflate(inflater, R.layout.activity_publishing__skill_, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPublishingSkillBinding>inflate(inflater, R.layout.activity_publishing__skill_, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPublishingSkillBinding inflate(@NonNull LayoutInflater inflater) {

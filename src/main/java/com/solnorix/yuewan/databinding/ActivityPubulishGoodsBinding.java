@@ -136,7 +136,7 @@ public class ActivityPubulishGoodsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPubulishGoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPubulishGoodsBinding)DataBindingUtil.<ActivityPubulishGoodsBinding>inflate(inflater, R.layout.activity_pubulish_goods, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPubulishGoodsBinding>inflate(inflater, R.layout.activity_pubulish_goods, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPubulishGoodsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -112,7 +112,7 @@ public class ActivityPushBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPushBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPushBinding)DataBindingUtil.<ActivityPushBinding>inflate(inflater, R.layout.activity_push, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPushBinding>inflate(inflater, R.layout.activity_push, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPushBinding inflate(@NonNull LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRechargeBinding)DataBindingUtil.<ActivityRechargeBinding>inflate(inflater, R.layout.activity_recharge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRechargeBinding>inflate(inflater, R.layout.activity_recharge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRechargeBinding inflate(@NonNull LayoutInflater inflater) {

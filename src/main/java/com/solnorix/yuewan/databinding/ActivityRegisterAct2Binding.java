@@ -193,7 +193,7 @@ public class ActivityRegisterAct2Binding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRegisterAct2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRegisterAct2Binding)DataBindingUtil.<ActivityRegisterAct2Binding>inflate(inflater, R.layout.activity_register_act2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRegisterAct2Binding>inflate(inflater, R.layout.activity_register_act2, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRegisterAct2Binding inflate(@NonNull LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivityRewardBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRewardBinding)DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRewardBinding>inflate(inflater, R.layout.activity_reward, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRewardBinding inflate(@NonNull LayoutInflater inflater) {

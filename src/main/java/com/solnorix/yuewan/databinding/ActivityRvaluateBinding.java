@@ -102,7 +102,7 @@ public class ActivityRvaluateBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRvaluateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRvaluateBinding)DataBindingUtil.<ActivityRvaluateBinding>inflate(inflater, R.layout.activity_rvaluate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRvaluateBinding>inflate(inflater, R.layout.activity_rvaluate, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRvaluateBinding inflate(@NonNull LayoutInflater inflater) {

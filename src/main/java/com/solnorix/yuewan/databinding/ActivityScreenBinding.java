@@ -174,7 +174,7 @@ public class ActivityScreenBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityScreenBinding)DataBindingUtil.<ActivityScreenBinding>inflate(inflater, R.layout.activity_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityScreenBinding>inflate(inflater, R.layout.activity_screen, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityScreenBinding inflate(@NonNull LayoutInflater inflater) {

@@ -107,7 +107,7 @@ public class ActivitySkillAdminBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySkillAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySkillAdminBinding)DataBindingUtil.<ActivitySkillAdminBinding>inflate(inflater, R.layout.activity_skill_admin, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySkillAdminBinding>inflate(inflater, R.layout.activity_skill_admin, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySkillAdminBinding inflate(@NonNull LayoutInflater inflater) {

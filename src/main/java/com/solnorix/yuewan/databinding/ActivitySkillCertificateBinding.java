@@ -127,7 +127,7 @@ public class ActivitySkillCertificateBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySkillCertificateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySkillCertificateBinding)DataBindingUtil.<ActivitySkillCertificateBinding>inflate(inflater, R.layout.activity_skill_certificate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySkillCertificateBinding>inflate(inflater, R.layout.activity_skill_certificate, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySkillCertificateBinding inflate(@NonNull LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivitySysTemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySysTemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySysTemBinding)DataBindingUtil.<ActivitySysTemBinding>inflate(inflater, R.layout.activity_sys_tem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySysTemBinding>inflate(inflater, R.layout.activity_sys_tem, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySysTemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -83,7 +83,7 @@ public class ActivityTeamDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTeamDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTeamDetailBinding)DataBindingUtil.<ActivityTeamDetailBinding>inflate(inflater, R.layout.activity_team_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTeamDetailBinding>inflate(inflater, R.layout.activity_team_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTeamDetailBinding inflate(@NonNull LayoutInflater inflater) {

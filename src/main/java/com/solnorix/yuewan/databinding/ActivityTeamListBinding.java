@@ -127,7 +127,7 @@ public class ActivityTeamListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTeamListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTeamListBinding)DataBindingUtil.<ActivityTeamListBinding>inflate(inflater, R.layout.activity_team__list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTeamListBinding>inflate(inflater, R.layout.activity_team__list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTeamListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivityTechnicianBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTechnicianBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTechnicianBinding)DataBindingUtil.<ActivityTechnicianBinding>inflate(inflater, R.layout.activity_technician, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTechnicianBinding>inflate(inflater, R.layout.activity_technician, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTechnicianBinding inflate(@NonNull LayoutInflater inflater) {

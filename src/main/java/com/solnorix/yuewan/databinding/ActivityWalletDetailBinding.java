@@ -107,7 +107,7 @@ public class ActivityWalletDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWalletDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityWalletDetailBinding)DataBindingUtil.<ActivityWalletDetailBinding>inflate(inflater, R.layout.activity_wallet_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWalletDetailBinding>inflate(inflater, R.layout.activity_wallet_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWalletDetailBinding inflate(@NonNull LayoutInflater inflater) {

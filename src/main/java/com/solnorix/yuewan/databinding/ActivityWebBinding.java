@@ -83,7 +83,7 @@ public class ActivityWebBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityWebBinding)DataBindingUtil.<ActivityWebBinding>inflate(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWebBinding>inflate(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {

@@ -165,7 +165,7 @@ public class ActivityWithDrawlBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWithDrawlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityWithDrawlBinding)DataBindingUtil.<ActivityWithDrawlBinding>inflate(inflater, R.layout.activity_with_drawl, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWithDrawlBinding>inflate(inflater, R.layout.activity_with_drawl, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWithDrawlBinding inflate(@NonNull LayoutInflater inflater) {

@@ -295,7 +295,7 @@ public class ActivityWitkeyDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWitkeyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityWitkeyDetailBinding)DataBindingUtil.<ActivityWitkeyDetailBinding>inflate(inflater, R.layout.activity_witkey_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWitkeyDetailBinding>inflate(inflater, R.layout.activity_witkey_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWitkeyDetailBinding inflate(@NonNull LayoutInflater inflater) {

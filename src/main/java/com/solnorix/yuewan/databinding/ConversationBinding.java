@@ -110,7 +110,7 @@ public class ConversationBinding extends ViewDataBinding {
 
     @NonNull
     public static ConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ConversationBinding) DataBindingUtil.<ConversationBinding>inflate(inflater, R.layout.conversation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ConversationBinding>inflate(inflater, R.layout.conversation, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

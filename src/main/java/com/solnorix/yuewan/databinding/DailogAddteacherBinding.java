@@ -83,7 +83,7 @@ public class DailogAddteacherBinding extends ViewDataBinding {
     }
     @NonNull
     public static DailogAddteacherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DailogAddteacherBinding)DataBindingUtil.<DailogAddteacherBinding>inflate(inflater, R.layout.dailog_addteacher, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DailogAddteacherBinding>inflate(inflater, R.layout.dailog_addteacher, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DailogAddteacherBinding inflate(@NonNull LayoutInflater inflater) {

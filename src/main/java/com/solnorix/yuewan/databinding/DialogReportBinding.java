@@ -132,7 +132,7 @@ public class DialogReportBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogReportBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_report, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_report, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -155,7 +155,7 @@ public class FmAuditerrorBinding extends ViewDataBinding {
 
     @NonNull
     public static FmAuditerrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmAuditerrorBinding) DataBindingUtil.inflate(inflater, R.layout.fm_auditerror, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fm_auditerror, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -96,7 +96,7 @@ public class FmAuditimgBinding extends ViewDataBinding {
 
     @NonNull
     public static FmAuditimgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmAuditimgBinding) DataBindingUtil.inflate(inflater, R.layout.fm_auditimg, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fm_auditimg, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public class FmAuditsuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static FmAuditsuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmAuditsuccessBinding) DataBindingUtil.inflate(inflater, R.layout.fm_auditsuccess, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fm_auditsuccess, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

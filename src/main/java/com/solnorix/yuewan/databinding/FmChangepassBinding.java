@@ -194,7 +194,7 @@ public class FmChangepassBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmChangepassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmChangepassBinding)DataBindingUtil.<FmChangepassBinding>inflate(inflater, R.layout.fm_changepass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmChangepassBinding>inflate(inflater, R.layout.fm_changepass, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmChangepassBinding inflate(@NonNull LayoutInflater inflater) {

@@ -183,7 +183,7 @@ public class FmChangepasscodeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmChangepasscodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmChangepasscodeBinding)DataBindingUtil.<FmChangepasscodeBinding>inflate(inflater, R.layout.fm_changepasscode, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmChangepasscodeBinding>inflate(inflater, R.layout.fm_changepasscode, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmChangepasscodeBinding inflate(@NonNull LayoutInflater inflater) {

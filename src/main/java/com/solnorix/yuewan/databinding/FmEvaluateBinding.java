@@ -126,7 +126,7 @@ public class FmEvaluateBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmEvaluateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmEvaluateBinding)DataBindingUtil.<FmEvaluateBinding>inflate(inflater, R.layout.fm_evaluate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmEvaluateBinding>inflate(inflater, R.layout.fm_evaluate, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmEvaluateBinding inflate(@NonNull LayoutInflater inflater) {

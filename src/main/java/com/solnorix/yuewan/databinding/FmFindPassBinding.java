@@ -188,7 +188,7 @@ public class FmFindPassBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmFindPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmFindPassBinding)DataBindingUtil.<FmFindPassBinding>inflate(inflater, R.layout.fm_find_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmFindPassBinding>inflate(inflater, R.layout.fm_find_pass, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmFindPassBinding inflate(@NonNull LayoutInflater inflater) {

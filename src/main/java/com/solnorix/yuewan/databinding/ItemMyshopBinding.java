@@ -157,7 +157,7 @@ public class ItemMyshopBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyshopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyshopBinding) DataBindingUtil.inflate(inflater, R.layout.item_myshop, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_myshop, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

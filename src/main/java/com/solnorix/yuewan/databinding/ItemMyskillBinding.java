@@ -149,7 +149,7 @@ public class ItemMyskillBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyskillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyskillBinding) DataBindingUtil.inflate(inflater, R.layout.item_myskill, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_myskill, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class ItemSysmsgBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSysmsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSysmsgBinding) DataBindingUtil.inflate(inflater, R.layout.item_sysmsg, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_sysmsg, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -135,7 +135,7 @@ public class ItemTeamDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTeamDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTeamDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -135,7 +135,7 @@ public class ItemTechniicanBodyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemTechniicanBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTechniicanBodyBinding)DataBindingUtil.<ItemTechniicanBodyBinding>inflate(inflater, R.layout.item_techniican_body, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTechniicanBodyBinding>inflate(inflater, R.layout.item_techniican_body, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemTechniicanBodyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -143,7 +143,7 @@ public class ItemTechniicanBodyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemTechniicanBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTechniicanBodyBinding)bind(inflater.inflate(R.layout.item_techniican_body, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_techniican_body, null, false), bindingComponent);
     }
     @NonNull
     public static ItemTechniicanBodyBinding bind(@NonNull View view) {

@@ -118,7 +118,7 @@ public class ItemWalletdetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemWalletdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWalletdetailBinding)DataBindingUtil.<ItemWalletdetailBinding>inflate(inflater, R.layout.item_walletdetail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemWalletdetailBinding>inflate(inflater, R.layout.item_walletdetail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemWalletdetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -126,7 +126,7 @@ public class ItemWalletdetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemWalletdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWalletdetailBinding)bind(inflater.inflate(R.layout.item_walletdetail, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_walletdetail, null, false), bindingComponent);
     }
     @NonNull
     public static ItemWalletdetailBinding bind(@NonNull View view) {

@@ -111,7 +111,7 @@ public class PassDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static PassDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PassDialogBinding)DataBindingUtil.<PassDialogBinding>inflate(inflater, R.layout.pass_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PassDialogBinding>inflate(inflater, R.layout.pass_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PassDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -119,7 +119,7 @@ public class PassDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static PassDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (PassDialogBinding)bind(inflater.inflate(R.layout.pass_dialog, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.pass_dialog, null, false), bindingComponent);
     }
     @NonNull
     public static PassDialogBinding bind(@NonNull View view) {
