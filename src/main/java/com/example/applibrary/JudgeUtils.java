@@ -36,7 +36,7 @@ public class JudgeUtils {
     /**
      * True when both strings are equal (and not null).
      */
-    public static boolean isSomeNum(String str1, String str2) {
+    public static boolean getSomeNum(String str1, String str2) {
         return str1 != null && str1.equals(str2);
     }
 

@@ -72,19 +72,19 @@ public class LoginForgetPassAct extends NotLoginOutBaseAct<ActivityLoginForgetPa
         String comfirmpass = bing.comfirmPass.getText().toString();
         String codestr = bing.code.getText().toString();
         String phone = bing.phone.getText().toString();
-        if (!JudgeUtils.isSomeNum(phone,PhoneCode)){
+        if (!JudgeUtils.getSomeNum(phone,PhoneCode)){
             ToastShow("您输入的验证码有误");
             JudgeUtils.shakeAnimation(bing.code,3);
         }else if (code==null){
             ToastShow("请获取验证码");
             JudgeUtils.shakeAnimation(bing.getcode,3);
-        }else if (!JudgeUtils.isSomeNum(code,codestr)){
+        }else if (!JudgeUtils.getSomeNum(code,codestr)){
             ToastShow("请输入正确的验证码");
             JudgeUtils.shakeAnimation(bing.code,3);
         }else if (!JudgeUtils.isPassNum(pass)){
             ToastShow("请输入6-18位密码");
             JudgeUtils.shakeAnimation(bing.pass,3);
-        }else if (!JudgeUtils.isSomeNum(pass,comfirmpass)){
+        }else if (!JudgeUtils.getSomeNum(pass,comfirmpass)){
             ToastShow("两次输入的密码不相同");
             JudgeUtils.shakeAnimation(bing.comfirmPass,3);
         }else {

@@ -166,7 +166,7 @@ public class WithDrawlAct extends ShowNotBingApp<ActivityWithDrawlBinding> imple
         try {
             JSONObject object = new JSONObject(UserUtils.getUserData(this));
             String payPass = object.getString("pay_pass");
-            if(JudgeUtils.isSomeNum(payPass, MD5Utils.getMd5(pass))){
+            if(JudgeUtils.getSomeNum(payPass, MD5Utils.getMd5(pass))){
                 HttpWithDrawl(Math.round(Double.parseDouble(moneny)*100)+"",name,alipayedt,card,pass);
             }else{
                 ToastShow("请输入正确密码");

@@ -410,7 +410,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
                         if (!JudgeUtils.IsEmtry(pay_pass)) {
                             ToastShow("请设置支付密码");
                             openActivity(FindPayPassAct.class);
-                        } else if (!JudgeUtils.isSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
+                        } else if (!JudgeUtils.getSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
                             ToastShow("支付密码错误");
                         } else {
                             OkHttpUtils.getInit().InitClient()
@@ -609,7 +609,7 @@ public class FmMyOrder extends AppBingFm<FmMyorderBinding> implements MyOrderBas
         payAgain = this;
         try {
             JSONObject object = new JSONObject(UserUtils.getUserData(getContext()));
-            if (JudgeUtils.isSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
+            if (JudgeUtils.getSomeNum(object.getString("pay_pass"), MD5Utils.getMd5(s))) {
                 OkHttpUtils.getInit().InitClient()
                         .setUrl("https://app.example/api/order/price")
                         .AddHead("Authorization", UserUtils.getBase64(getContext()))

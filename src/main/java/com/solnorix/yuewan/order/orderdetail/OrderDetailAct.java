@@ -134,7 +134,7 @@ public class OrderDetailAct extends JsBaseWebAct<ActivityOrderDetailBinding> imp
         try {
             JSONObject obj = new JSONObject(UserUtils.getUserData(this));
             String pass_pass = obj.getString("pay_pass");
-            boolean is = JudgeUtils.isSomeNum(pass_pass, MD5Utils.getMd5(pass));
+            boolean is = JudgeUtils.getSomeNum(pass_pass, MD5Utils.getMd5(pass));
             if (is) {
               Breach();
             } else ToastShow("请输入正确支付密码");

@@ -51,7 +51,7 @@ public class FindPayPassFm extends BingFm<FmFindPassBinding> {
             String userData = UserUtils.getUserData(getContext());
             JSONObject jsonObject = new JSONObject(userData);
             String pay_pass = jsonObject.getString("pay_pass");
-            boolean passright = JudgeUtils.isSomeNum(pay_pass, MD5Utils.getMd5(password));
+            boolean passright = JudgeUtils.getSomeNum(pay_pass, MD5Utils.getMd5(password));
             if (passright){
                 getRxManager().post(ChangePayPassAct.ChangePayPassstr,password);
             }else {

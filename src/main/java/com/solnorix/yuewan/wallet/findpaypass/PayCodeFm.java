@@ -62,7 +62,7 @@ public class PayCodeFm extends BingFm<FmChangepasscodeBinding> {
     public void Next(View view){
         String code = bing.KeyboardViewPay.getTextString();
 
-        boolean someNum = JudgeUtils.isSomeNum(findPayPassAct.code, code);
+        boolean someNum = JudgeUtils.getSomeNum(findPayPassAct.code, code);
         if (someNum){
             getRxManager().post(FindPayPassAct.ChangePayPassstr,code);
         }else {
