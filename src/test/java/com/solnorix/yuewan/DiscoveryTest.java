@@ -227,6 +227,7 @@ public class DiscoveryTest extends ServerTestBase {
         JsonObject me = user("4");
         tap(more(page), "关注");
         waitFor(() -> StubServer.in(me, "follows", "1"));
+        waitFor(() -> "关注成功".equals(toast())); // the reply closes the menu: reopen it after
         tap(more(page), "已关注");
         waitFor(() -> !StubServer.in(me, "follows", "1"));
         waitFor(() -> "已取消关注".equals(toast()));
@@ -235,6 +236,7 @@ public class DiscoveryTest extends ServerTestBase {
         tap(dialog(), "做饭");
         waitFor(() -> StubServer.list(me, "techs").size() == 1);
         assertEquals("{\"mid\":\"1\",\"skill_id\":\"101\"}", StubServer.list(me, "techs").get(0).toString());
+        waitFor(() -> "已添加为家庭技师".equals(toast()));
         tap(more(page), "取消收藏");
         waitFor(() -> StubServer.list(me, "techs").size() == 0);
         waitFor(() -> "已取消收藏".equals(toast()));
