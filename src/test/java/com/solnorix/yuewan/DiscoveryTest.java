@@ -267,10 +267,9 @@ public class DiscoveryTest extends ServerTestBase {
         page.bing.wekidynamic.performClick();
         DynamicAct dynamics = next(page, DynamicAct.class);
         ViewGroup rows = dynamics.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() > 0);
+        waitFor(() -> search(root(dynamics), "今天的红烧肉") != null);
         ViewGroup pictures = rows.getChildAt(0).findViewById(R.id.imglist);
         assertTrue(3 * ((ViewGroup) pictures.getChildAt(0)).getChildAt(0).getWidth() < pictures.getWidth());
-        waitFor(() -> search(root(dynamics), "今天的红烧肉") != null);
         View row = search(root(dynamics), "周末家宴");
         while (row.getParent() != dynamics.findViewById(R.id.recyclerView)) {
             row = (View) row.getParent();
